@@ -1,0 +1,24 @@
+package com.solsatra.android.MBO2;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class javax_microedition_io_ConnectionNotFoundException extends IOException
+{
+
+	static public final InputStream GetResourceAsStream(Class cls, String name)
+	{
+		return com_solsatra_android_wrapper_Utils.getResourceAsStream(name);	
+	}
+	
+	 public javax_microedition_io_ConnectionNotFoundException() {
+	    }
+
+	 /**
+	  * s is not passed to the superclass, so getMessage() returns null.
+	  */
+	 public javax_microedition_io_ConnectionNotFoundException(String s) {
+	    }
+	
+	
+}
