@@ -43,7 +43,7 @@ public abstract class javax_microedition_midlet_MIDlet extends Activity
   public javax_microedition_lcdui_Displayable m_view = null;
   public Configuration config;
 
-  public final static InputStream GetResourceAsStream(Class activity, String filePath)
+  public static InputStream GetResourceAsStream(Class activity, String filePath)
   {
       return com_solsatra_android_wrapper_Utils.getResourceAsStream(filePath);
   }

@@ -1,0 +1,5 @@
+package com.solsatra.android.MBO2;
+
+public class javax_microedition_lcdui_Gauge
+{
+}

@@ -1,0 +1,150 @@
+package com.solsatra.android.MBO2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/**
+ * Plays the device's part around the Start activity under Robolectric: shows frames at the game's
+ * frame rate, delivers keys and touches, pauses and resumes, and takes screenshots.
+ */
+class Device {
+	static final int FRAME_MS = DConfig.MIN_FRAME_TIME;
+
+	final ActivityController<Start> controller;
+	final Start activity;
+	private Bitmap screen;
+	private long lastFrame;
+
+	Device() {
+		// The host plays no sound: every data source gets media info, so MediaPlayer calls succeed.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
+		controller = Robolectric.buildActivity(Start.class).setup();
+		activity = controller.get();
+		// Start picks the canvas scale on its own thread a second after launch.
+		long end = System.currentTimeMillis() + 5000;
+		while (!activity.init && System.currentTimeMillis() < end) {
+			sleep(20);
+		}
+		sleep(50);
+	}
+
+	View view() {
+		View v = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		if (v.getWidth() == 0) {
+			android.util.DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+			v.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.EXACTLY));
+			v.layout(0, 0, dm.widthPixels, dm.heightPixels);
+		}
+		return v;
+	}
+
+	/** One frame: the view is drawn (the game paints one frame), then the queued UI work runs. */
+	void frame() {
+		long wait = lastFrame + FRAME_MS - System.currentTimeMillis();
+		if (wait > 0) {
+			sleep(wait);
+		}
+		lastFrame = System.currentTimeMillis();
+		View v = view();
+		if (screen == null || screen.getWidth() != v.getWidth()) {
+			screen = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+		}
+		v.draw(new android.graphics.Canvas(screen));
+		ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+		int count = CGame.s_frameCount;
+		for (int i = 0; i < 20 && CGame.s_frameCount == count; i++) {
+			if (looper.isIdle()) {
+				looper.poll(50);
+			}
+			looper.runOneTask();
+		}
+		ShadowSystemClock.advanceBy(Duration.ofMillis(FRAME_MS));
+	}
+
+	void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			frame();
+		}
+	}
+
+	void waitMs(int ms) {
+		frames(Math.max(1, ms / FRAME_MS));
+	}
+
+	/** Key down, a frame, key up, then frames until a held D-pad key is let go (300 ms). */
+	void key(int code) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		frame();
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		waitMs(330);
+	}
+
+	/** A tap at screen pixels. */
+	void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frame();
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(3);
+	}
+
+	private void touch(int action, int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+		activity.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	void pause() {
+		controller.pause();
+	}
+
+	void resume() {
+		controller.resume();
+	}
+
+	void back() {
+		key(KeyEvent.KEYCODE_BACK);
+	}
+
+	/** Frames until the game reaches the state, at most ms of game time; true if it did. */
+	boolean until(int state, int ms) {
+		for (int i = 0; i < ms / FRAME_MS && CGame.s_gameState != state; i++) {
+			frame();
+		}
+		return CGame.s_gameState == state;
+	}
+
+	Bitmap shot(String file) throws Exception {
+		frame();
+		new java.io.File(file).getAbsoluteFile().getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return screen;
+	}
+
+	private static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+}
