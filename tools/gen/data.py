@@ -207,7 +207,7 @@ MISSIONS = [
 def missions():
     b = b''
     for m, (mode, param, conds, unlocks, new_dlg, match_dlg, done_dlg) in enumerate(MISSIONS):
-        if False:
+        if m + 1 < len(MISSIONS):
             unlocks = [(1, ((m + 1) // 3 + 1) * 10 + MISSIONS[m + 1][0])] + unlocks
         conds = conds + [(-1, 0)] * (3 - len(conds))
         unlocks = unlocks + [(-1, -1)] * (3 - len(unlocks))

@@ -10833,9 +10833,9 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		paintRoom(2);
 		drawColorRectBox(0, k_challenge_show_medal_y, k_ScreenWidth, k_challenge_show_medal_h, false);
 		s_fontMain.DrawPage(s_g, s_levelTexts[142], k_ScreenHalfWidth, k_challenge_show_medal_title_y, k_challenge_show_medal_title_max_w, 17);
-		// One row per medal (0 gold, 1 silver, 2 bronze) at the bottom of the box: the medal, its
-		// name and what wins it.
-		int y = k_challenge_show_medal_y + k_challenge_show_medal_h - 3 * k_challenge_show_medal_row_h;
+		// One row per medal (0 gold, 1 silver, 2 bronze), centred in the box below the title page:
+		// the medal, its name and what wins it.
+		int y = (k_challenge_show_medal_title_y + ASprite._page_height + k_challenge_show_medal_y + k_challenge_show_medal_h - 3 * k_challenge_show_medal_row_h) >> 1;
 		for (int i = 0; i < 3; i++, y += k_challenge_show_medal_row_h) {
 			s_actorMedal.drawFrame(s_g, i, 0, k_challenge_show_medal_medal_x, y + k_challenge_show_medal_medal_y_off, 0);
 			s_fontSmall.SetCurrentPalette(1);

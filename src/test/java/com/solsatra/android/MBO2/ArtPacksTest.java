@@ -62,10 +62,11 @@ public class ArtPacksTest {
 		for (javax_microedition_lcdui_Image room : CGame.s_roomImages)
 			assertTrue(room.getWidth() >= 320 && room.getHeight() >= 56);
 
-		// Text in the main font covers the width UpdateStringSize reports, in every palette.
+		// Text in the main font covers the width UpdateStringSize reports, in its own ink for each palette.
 		ASprite font = CGame.s_fontMain;
 		String text = "Hello, World! 0123 \u00c0\u00e9";
 		font.UpdateStringSize(text);
+		java.util.Set<Integer> inks = new java.util.HashSet<>();
 		for (int pal = 0; pal < 3; pal++) {
 			img = javax_microedition_lcdui_Image.createImage(300, 40);
 			font.SetCurrentPalette(pal);
@@ -74,11 +75,14 @@ public class ArtPacksTest {
 			for (int x = 0; x < 300; x++)
 				for (int y = 0; y < 40; y++)
 					if (img.m_bitmap.getPixel(x, y) != 0xFFFFFFFF) {
+						if (img.m_bitmap.getPixel(x, y) != 0xFF000000)
+							inks.add(img.m_bitmap.getPixel(x, y));
 						left = Math.min(left, x);
 						right = Math.max(right, x);
 					}
 			assertEquals(10, left, 1);
 			assertEquals(ASprite._text_w, right - left + 1, 2);
 		}
+		assertEquals("one ink per palette", 3, inks.size());
 	}
 }

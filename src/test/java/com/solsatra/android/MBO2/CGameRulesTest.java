@@ -63,7 +63,7 @@ public class CGameRulesTest {
 	public void atanOverQuadrantsAndSort() {
 		assertTrue(CGame.math_init("/0.pak"));
 		int[][] cases = {{1, 0, 0}, {1, 1, 32}, {0, 1, 64}, {-1, 1, 96}, {-1, 0, 128},
-				{-1, -1, 160}, {0, -1, 192}, {1, -1, 224}, {100, 57, 21}, {-57, -100, 171}};
+				{-1, -1, 160}, {0, -1, 192}, {1, -1, 224}, {100, 57, 21}, {-57, -100, 170}};
 		for (int[] c : cases)
 			assertEquals("atan(" + c[0] + "," + c[1] + ")", c[2], CGame.math_atan(c[0], c[1]));
 

@@ -32,6 +32,22 @@ class Device {
 	private long lastFrame;
 
 	Device() {
+		this(false);
+	}
+
+	/**
+	 * A launch. With fresh set, the game's statics are first put back as a new process has them,
+	 * as when the app was closed before (its saved files stay).
+	 */
+	Device(boolean fresh) {
+		if (fresh) {
+			CGame.s_game = null;
+			CGame.s_gameState = 0;
+			CGame.s_prevGameState = -1;
+			CGame.s_loadingState = 0;
+			CGame.lastCall_paint = 0;
+			CGame.s_isGameSuspend = false;
+		}
 		// The host plays no sound: every data source gets media info, so MediaPlayer calls succeed.
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
 		controller = Robolectric.buildActivity(Start.class).setup();
@@ -109,6 +125,11 @@ class Device {
 		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
 		activity.dispatchTouchEvent(e);
 		e.recycle();
+	}
+
+	/** The user closes the app: the activity is paused, stopped and destroyed. */
+	void close() {
+		controller.pause().stop().destroy();
 	}
 
 	void pause() {

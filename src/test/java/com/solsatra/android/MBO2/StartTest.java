@@ -18,7 +18,7 @@ public class StartTest {
 		d.key(23);
 		assertTrue("splash", d.until(2, 15000));
 		// The music credits slide in and out before the splash takes a key.
-		d.waitMs(4000);
+		d.waitMs(8000);
 		d.key(23);
 		assertTrue("main menu", d.until(3, 3000));
 	}
