@@ -225,11 +225,6 @@ def sprite(anims, npal=1, short=False, late=(), rect=None):
     return build(modules, frames, out, pals, short)
 
 
-def states(frame_of, cols):
-    """Anims of one shape in several colours (control states)."""
-    return [A(frame_of(c)) for c in cols]
-
-
 # ---------------------------------------------------------------- the slots
 GOLD, SILVER, BRONZE = 0xFFFFC828, 0xFFC8C8D2, 0xFFC07830
 
@@ -393,7 +388,7 @@ def main():
                          sprite([A(C(10, 6, 0xFF30B030 + 0x100000 * i)) for i in range(8)]),
                          sprite([A(T(16, 64, 0x80FFFF00))])])
     write_pack('5.pak', [portrait(c) for c in (0xFFC04040, 0xFF4060C0, 0xFF40A060, 0xFFC0A040, 0xFF8050B0, 0xFF40A0A0)])
-    write_pack('6.pak', [sprite([A(T(w, H, c))], short=True) for w, c in ((480, 0xFF203050), (427, 0xFF203050), (W, 0xFF203050))]
+    write_pack('6.pak', [sprite([A(T(w, H, c))], short=True) for w, c in ((480, 0xFF3A2858), (427, 0xFF3A2858), (W, 0xFF3A2858))]
                + [menu(), sprite([A(T(480, 115, 0xFF2E6A3A))], short=True),
                   sprite([A(T(240, 66, 0xFF506070 + 0x0C0000 * i)) for i in range(7)]),
                   sprite([A(T(222, 28, PRESSED) if i == 5 else T(222, 28, NORMAL) if i == 6 else

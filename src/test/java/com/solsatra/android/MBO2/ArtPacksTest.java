@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -66,15 +68,18 @@ public class ArtPacksTest {
 		ASprite font = CGame.s_fontMain;
 		String text = "Hello, World! 0123 \u00c0\u00e9";
 		font.UpdateStringSize(text);
-		java.util.Set<Integer> inks = new java.util.HashSet<>();
+		Set<Integer> inks = new HashSet<>();
 		for (int pal = 0; pal < 3; pal++) {
 			img = javax_microedition_lcdui_Image.createImage(300, 40);
+			g = img.getGraphics();
+			g.setColor(0x808080);
+			g.fillRect(0, 0, 300, 40);
 			font.SetCurrentPalette(pal);
-			font.DrawString(img.getGraphics(), text, 10, 10, 0);
+			font.DrawString(g, text, 10, 10, 0);
 			int left = 300, right = -1;
 			for (int x = 0; x < 300; x++)
 				for (int y = 0; y < 40; y++)
-					if (img.m_bitmap.getPixel(x, y) != 0xFFFFFFFF) {
+					if (img.m_bitmap.getPixel(x, y) != 0xFF808080) {
 						if (img.m_bitmap.getPixel(x, y) != 0xFF000000)
 							inks.add(img.m_bitmap.getPixel(x, y));
 						left = Math.min(left, x);
