@@ -20,8 +20,9 @@ import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * Plays the device's part around the Start activity under Robolectric: shows frames at the game's
- * frame rate, delivers keys and touches, pauses and resumes, and takes screenshots.
+ * Plays the device's part around the Start activity under Robolectric: shows frames (as fast as
+ * they come; the game counts time in frames), delivers keys and touches, pauses and resumes, and
+ * takes screenshots.
  */
 class Device {
 	static final int FRAME_MS = DConfig.MIN_FRAME_TIME;
@@ -29,7 +30,6 @@ class Device {
 	final ActivityController<Start> controller;
 	final Start activity;
 	private Bitmap screen;
-	private long lastFrame;
 
 	Device() {
 		this(false);
@@ -73,11 +73,6 @@ class Device {
 
 	/** One frame: the view is drawn (the game paints one frame), then the queued UI work runs. */
 	void frame() {
-		long wait = lastFrame + FRAME_MS - System.currentTimeMillis();
-		if (wait > 0) {
-			sleep(wait);
-		}
-		lastFrame = System.currentTimeMillis();
 		View v = view();
 		if (screen == null || screen.getWidth() != v.getWidth()) {
 			screen = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
@@ -104,12 +99,17 @@ class Device {
 		frames(Math.max(1, ms / FRAME_MS));
 	}
 
-	/** Key down, a frame, key up, then frames until a held D-pad key is let go (300 ms). */
+	/**
+	 * Key down, a frame, key up, then frames up to 330 ms of game time. The game lets go of a D-pad
+	 * key 300 ms of real time after its press, so that much real time passes too.
+	 */
 	void key(int code) {
+		long down = System.currentTimeMillis();
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
 		frame();
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-		waitMs(330);
+		waitMs(330 - FRAME_MS);
+		sleep(down + 330 - System.currentTimeMillis());
 	}
 
 	/** A tap at screen pixels. */
@@ -162,6 +162,9 @@ class Device {
 	}
 
 	private static void sleep(long ms) {
+		if (ms <= 0) {
+			return;
+		}
 		try {
 			Thread.sleep(ms);
 		} catch (InterruptedException e) {
