@@ -101,15 +101,16 @@ class Device {
 
 	/**
 	 * Key down, a frame, key up, then frames up to 330 ms of game time. The game lets go of a D-pad
-	 * key 300 ms of real time after its press, so that much real time passes too.
+	 * key on the first frame 300 ms of real time after its press, so that much real time passes
+	 * before those frames.
 	 */
 	void key(int code) {
 		long down = System.currentTimeMillis();
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
 		frame();
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-		waitMs(330 - FRAME_MS);
 		sleep(down + 330 - System.currentTimeMillis());
+		waitMs(330 - FRAME_MS);
 	}
 
 	/** A tap at screen pixels. */
