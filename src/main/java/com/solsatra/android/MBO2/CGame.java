@@ -14097,6 +14097,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			return;
 		}
 		if (!isPointerReset() && pointerReleased && insideRect(k_ScreenWidth - 70, k_ScreenHeight - 50, k_ScreenWidth, k_ScreenHeight)) {
+			pointerReset();
 			gotoNextShoot();
 		}
 	}
