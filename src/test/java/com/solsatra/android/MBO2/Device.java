@@ -30,6 +30,7 @@ class Device {
 	final ActivityController<Start> controller;
 	final Start activity;
 	private Bitmap screen;
+	private boolean paused;
 
 	Device() {
 		this(false);
@@ -73,6 +74,11 @@ class Device {
 
 	/** One frame: the view is drawn (the game paints one frame), then the queued UI work runs. */
 	void frame() {
+		if (paused) {
+			// A paused activity is not drawn; only time passes.
+			sleep(FRAME_MS);
+			return;
+		}
 		View v = view();
 		if (screen == null || screen.getWidth() != v.getWidth()) {
 			screen = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
@@ -135,10 +141,12 @@ class Device {
 
 	void pause() {
 		controller.pause();
+		paused = true;
 	}
 
 	void resume() {
 		controller.resume();
+		paused = false;
 	}
 
 	void back() {

@@ -72,9 +72,9 @@ public class InGameMenuTest {
 
 		// The game freezes while paused; after a pause the paint watchdog (2 s) runs its resume.
 		d.pause();
-		d.waitMs(300);
-		d.resume();
 		d.waitMs(2500);
+		d.resume();
+		d.frames(3);
 		assertEquals("a resumed match opens the menu", 8, CGame.s_gameState);
 		d.key(82);
 		assertEquals("MENU resumes", 7, CGame.s_gameState);
