@@ -12,15 +12,6 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BattleCpuTest {
-	static void toMainMenu(Device d) {
-		d.until(90, 15000);
-		d.key(23);
-		d.until(2, 15000);
-		d.waitMs(8000);
-		d.key(23);
-		d.until(3, 3000);
-	}
-
 	/** Clears the pre-filled name with DEL and types the new one. */
 	static void name(Device d, String name) {
 		for (int i = 0; i < 6; i++) {
@@ -57,7 +48,7 @@ public class BattleCpuTest {
 	@Test
 	public void cpuPlaysItsFramesAndTheEndNamesTheWinner() {
 		Device d = new Device();
-		toMainMenu(d);
+		d.toMainMenu();
 		d.key(20); d.key(20); d.key(20); d.key(23);
 		assertEquals(19, CGame.s_gameState);
 		d.key(23);

@@ -15,7 +15,7 @@ public class BattleHotSeatTest {
 	@Test
 	public void turnsRotateAndScoresStayApart() {
 		Device d = new Device();
-		BattleCpuTest.toMainMenu(d);
+		d.toMainMenu();
 		d.key(20); d.key(20); d.key(20); d.key(23);
 		d.key(20); d.key(20); d.key(23);
 		assertEquals(22, CGame.s_gameState);

@@ -1,5 +1,6 @@
 package com.solsatra.android.MBO2;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -151,6 +152,20 @@ class Device {
 
 	void back() {
 		key(KeyEvent.KEYCODE_BACK);
+	}
+
+	/** From launch: the language choice on a first run, the splash after its music credits, the menu. */
+	void toMainMenu() {
+		for (int i = 0; i < 500 && CGame.s_gameState != 90 && CGame.s_gameState != 11; i++) {
+			frame();
+		}
+		if (CGame.s_gameState == 90) {
+			key(KeyEvent.KEYCODE_DPAD_CENTER);
+		}
+		assertTrue("splash", until(2, 15000));
+		waitMs(8000);
+		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		assertTrue("main menu", until(3, 3000));
 	}
 
 	/** Frames until the game reaches the state, at most ms of game time; true if it did. */

@@ -23,15 +23,6 @@ public class InGameMenuTest {
 		d.tap(x, y);
 	}
 
-	private void toMainMenu() {
-		d.until(90, 15000);
-		d.key(23);
-		d.until(2, 15000);
-		d.waitMs(8000);
-		d.key(23);
-		assertTrue("main menu", d.until(3, 3000));
-	}
-
 	/**
 	 * MENU in a match opens state 8; Sound and Replay toggle, Help goes and comes back, Resume
 	 * returns to the same shot; a suspend mid-match comes back in the menu and MENU resumes the
@@ -40,7 +31,7 @@ public class InGameMenuTest {
 	@Test
 	public void inGameMenuAndSuspend() throws Exception {
 		d = new Device();
-		toMainMenu();
+		d.toMainMenu();
 		d.key(23);
 		d.key(23);
 		d.key(23);

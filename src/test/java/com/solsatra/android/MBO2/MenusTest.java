@@ -16,15 +16,6 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MenusTest {
-	static void toMainMenu(Device d) {
-		assertTrue("language selection", d.until(90, 15000));
-		d.key(23);
-		assertTrue("splash", d.until(2, 15000));
-		d.waitMs(8000);
-		d.key(23);
-		assertTrue("main menu", d.until(3, 3000));
-	}
-
 	/** Screen pixels of main menu row i (logical rows 90, 144, 198, 252; scale 1.5). */
 	static void tapRow(Device d, int i) {
 		d.tap(426, 135 + 81 * (i - CGame.s_scrollMenuFirstItemIndex));
@@ -37,7 +28,7 @@ public class MenusTest {
 	@Test
 	public void mainMenuReachesEachScreenAndBack() {
 		Device d = new Device();
-		toMainMenu(d);
+		d.toMainMenu();
 		javax_microedition_media_PlayerImpl title = (javax_microedition_media_PlayerImpl) CGame.m_sound;
 		assertEquals(8, CGame.m_currentSoundID);
 		assertTrue("title music plays", title.m_player.isPlaying());

@@ -22,7 +22,7 @@ public class OptionsTest {
 	public void optionsChangeAndSaveSettings() throws Exception {
 		final int replayAt = 2 + CGame.MC_RECORD_SIZE + CGame.MISSION_RECORD_SIZE;
 		Device d = new Device();
-		MenusTest.toMainMenu(d);
+		d.toMainMenu();
 		for (int i = 0; i < 6; i++) {
 			d.key(20);
 		}

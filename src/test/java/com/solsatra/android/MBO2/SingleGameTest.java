@@ -15,15 +15,6 @@ import org.robolectric.annotation.GraphicsMode;
 public class SingleGameTest {
 	private Device d;
 
-	private void toMainMenu() {
-		d.until(90, 15000);
-		d.key(23);
-		d.until(2, 15000);
-		d.waitMs(8000);
-		d.key(23);
-		assertTrue("main menu", d.until(3, 3000));
-	}
-
 	/** OK pressed for one frame, as a quick user does. */
 	private void ok() {
 		d.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 23));
@@ -67,7 +58,7 @@ public class SingleGameTest {
 	@Test
 	public void wholeGameByKeys() throws Exception {
 		d = new Device();
-		toMainMenu();
+		d.toMainMenu();
 		d.key(23);
 		assertTrue("character choice", d.until(20, 1000));
 		d.key(23);
