@@ -62,8 +62,8 @@ public class CareerMissionTest {
 		}
 	}
 
-	@Test
-	public void missionCompletedAndKeptAfterRestart() throws Exception {
+	/** From launch: Career on the main menu, the character DAY typed and confirmed: the map. */
+	static Device newCareer() {
 		Device d = new Device();
 		d.toMainMenu();
 		d.key(20);
@@ -76,6 +76,22 @@ public class CareerMissionTest {
 		d.key(21);
 		d.key(23);
 		assertEquals(105, CGame.s_gameState);
+		return d;
+	}
+
+	/** The app closed and started again, then Career on the main menu. */
+	static Device relaunchCareer(Device d) {
+		d.close();
+		d = new Device(true);
+		d.toMainMenu();
+		d.key(20);
+		d.key(23);
+		return d;
+	}
+
+	@Test
+	public void missionCompletedAndKeptAfterRestart() throws Exception {
+		Device d = newCareer();
 		// The new-mission dialog and message, then the map on the mission's city.
 		for (int i = 0; i < 10 && CGame.s_tmp_step != 0; i++) {
 			d.key(23);
@@ -106,11 +122,7 @@ public class CareerMissionTest {
 		assertTrue(!CGame.isCityMenuItemLocked(1, 2));
 		assertTrue((CGame.s_unlock_bonus_flag & 1 << 4) != 0);
 
-		d.close();
-		d = new Device(true);
-		d.toMainMenu();
-		d.key(20);
-		d.key(23);
+		d = relaunchCareer(d);
 		assertEquals(105, CGame.s_gameState);
 		assertEquals(1, CGame.s_curMission);
 		assertEquals(50, CGame.s_mc_free_exp);
@@ -149,11 +161,7 @@ public class CareerMissionTest {
 		d.back();
 		assertEquals(0, CGame.s_tmp_step);
 
-		d.close();
-		d = new Device(true);
-		d.toMainMenu();
-		d.key(20);
-		d.key(23);
+		d = relaunchCareer(d);
 		assertEquals(spent, CGame.s_mc_spin_exp);
 		assertEquals(ball, CGame.s_home_ball_current_ball);
 
