@@ -8,13 +8,13 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Career job: bonuses won by play outside a mission (map step 10), the bonus and statistics pages
- * of Home, every mission's completion in turn through the game's own "pass mission" code, and the
+ * of Home, every mission completed in turn (each match won with the game's own code), and the
  * career's end, kept after a restart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CareerEndTest {
 
-	/** Key presses seen on the next frame (the cheat codes are typed with N for STAR, as A.1 says). */
+	/** Key presses seen on the next frame (Android's STAR and digit keys; Canvas makes them J2ME's). */
 	static void type(Device d, int... codes) {
 		for (int code : codes) {
 			CareerMissionTest.press(d, code);
