@@ -1,6 +1,6 @@
 """Placeholder art: sprite packs 1.pak..7.pak, logo.png, n and the IGP pictures.
 
-Sprites are written in the block format ASprite.Load reads (data.md section 2): 8888 palettes,
+Sprites are written in the block format ASprite.Load reads: 8888 palettes,
 I256RLE modules, one rect per frame, every animation at least one aframe. Each shape is one solid
 module (tiled when wider or taller than 255); fonts and words are glyphs of a DejaVu font.
 Run: /usr/bin/python3 tools/gen/sprites.py   (Debian python3 with python3-pil)
@@ -92,7 +92,7 @@ def ink(text, fnt, w, h, base, x=0):
     return [[1 if img.getpixel((x, y)) >= 110 else 0 for x in range(w)] for y in range(h)]
 
 
-# ---------------------------------------------------------------- fonts (data.md section 2.3)
+# ---------------------------------------------------------------- fonts (as ASprite.translateCharCode and DrawString read them)
 SPECIAL = 'ĞİŞĄĆĘŁŃŚŹŻ°ºª'
 
 

@@ -10793,6 +10793,14 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			}
 		} else if (!isCPUPlaying()) {
 			s_bottomString = (s_frameCount % k_setpos_help_time_a > k_setpos_help_time_b) ? s_commonTexts[101] : s_commonTexts[102];
+			// The back icon in the bottom-right corner leads back to the ball position.
+			if (s_gameState != 8 && s_gameState != 10 && s_gameState != 17) {
+				showFrameScorePos[0] = k_ScreenWidth - 100;
+				showFrameScorePos[1] = k_ScreenHeight - 80;
+				showFrameScorePos[2] = k_ScreenWidth;
+				showFrameScorePos[3] = k_ScreenHeight;
+				s_sprites[6].PaintAFrame(s_g, isPointerPressedOrDragged(showFrameScorePos) ? 28 : 1, 0, k_inGameMenu_icon_x_opponent, s_hasBottomBar ? (k_inGameMenu_icon_y - k_bottomBar_height) : k_inGameMenu_icon_y, 0, 0, 0);
+			}
 		}
 	}
 

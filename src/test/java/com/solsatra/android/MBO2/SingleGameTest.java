@@ -51,9 +51,9 @@ public class SingleGameTest {
 
 	/**
 	 * Instant play by keys from the main menu to the end: character, city, loading, ten frames
-	 * aimed as a user watching the power bar and the arrow does, with the frame-score view and a
-	 * replay opened by touch on the way; the total follows the scoring rules and enters the high
-	 * score table, and the game goes back to the main menu.
+	 * aimed as a user watching the power bar and the arrow does, with the frame-score view, the
+	 * power bar's back icon and a replay tapped on the way; the total follows the scoring rules and
+	 * enters the high score table, and the game goes back to the main menu.
 	 */
 	@Test
 	public void wholeGameByKeys() throws Exception {
@@ -65,7 +65,7 @@ public class SingleGameTest {
 		assertTrue("city choice", d.until(24, 1000));
 		d.key(23);
 		assertTrue("match loading", d.until(6, 1000));
-		boolean scoreView = false, replay = false, replayDone = false;
+		boolean scoreView = false, powerBack = false, replay = false, replayDone = false;
 		int since = 0, last = -1;
 		for (int i = 0; i < 9000 && CGame.s_gameState != 3; i++) {
 			int g = CGame.s_gameState, m = CGame.s_match_state;
@@ -78,7 +78,7 @@ public class SingleGameTest {
 				} else {
 					d.frame();
 				}
-			} else if (m == 2 && !scoreView && since > 5) {
+			} else if (m == 2 && powerBack && !scoreView && since > 5) {
 				// The frame-score icon, bottom right, opens the sheet; a second tap closes it.
 				d.tap(800, 420);
 				assertEquals("frame-score view", 20, CGame.s_match_state);
@@ -86,6 +86,14 @@ public class SingleGameTest {
 				d.tap(800, 420);
 				assertEquals("back to positioning", 2, CGame.s_match_state);
 				scoreView = true;
+			} else if (m == 3 && !powerBack && CGame.s_tmp_step == 0 && !(CGame.s_haveShowTutorial == 0 && CGame.s_tmp3 == -1)) {
+				// Before the frame-score view is ever opened, the back icon, bottom right, leaves the
+				// running power bar for the same ball's position.
+				int shot = CGame.playerShotNumber[0];
+				d.tap(810, 445);
+				assertEquals("power bar's back icon", 2, CGame.s_match_state);
+				assertEquals("same ball", shot, CGame.playerShotNumber[0]);
+				powerBack = true;
 			} else if (m == 3 && CGame.s_tmp_step == 0 && (CGame.s_haveShowTutorial == 0 && CGame.s_tmp3 == -1
 					|| CGame.s_powerBarValue >= DBowling.k_powerbar_perfectValue_low - 3
 					&& CGame.s_powerBarValue <= DBowling.k_powerbar_perfectValue_high)) {
@@ -108,6 +116,7 @@ public class SingleGameTest {
 			}
 		}
 		assertEquals("back in the main menu", 3, CGame.s_gameState);
+		assertTrue("power bar left by its back icon", powerBack);
 		assertTrue("replay ran to its collision", replayDone);
 		byte[] balls = CGame.scoreFrame[0];
 		assertTrue("ten frames played", CGame.playerShotNumber[0] >= 20);
