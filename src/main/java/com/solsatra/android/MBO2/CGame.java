@@ -10793,13 +10793,8 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			}
 		} else if (!isCPUPlaying()) {
 			s_bottomString = (s_frameCount % k_setpos_help_time_a > k_setpos_help_time_b) ? s_commonTexts[101] : s_commonTexts[102];
-			// The back icon in the bottom-right corner leads back to the ball position.
 			if (s_gameState != 8 && s_gameState != 10 && s_gameState != 17) {
-				showFrameScorePos[0] = k_ScreenWidth - 100;
-				showFrameScorePos[1] = k_ScreenHeight - 80;
-				showFrameScorePos[2] = k_ScreenWidth;
-				showFrameScorePos[3] = k_ScreenHeight;
-				s_sprites[6].PaintAFrame(s_g, isPointerPressedOrDragged(showFrameScorePos) ? 28 : 1, 0, k_inGameMenu_icon_x_opponent, s_hasBottomBar ? (k_inGameMenu_icon_y - k_bottomBar_height) : k_inGameMenu_icon_y, 0, 0, 0);
+				paintBackToSetPosIcon();
 			}
 		}
 	}
@@ -11490,6 +11485,22 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         }
     }
 
+    /**
+     * The back icon in the bottom-right corner, which leads back to the ball position (match state
+     * 2); its touch area is showFrameScorePos. The pressed frame is painted while it is held.
+     */
+    static void paintBackToSetPosIcon() {
+        showFrameScorePos[0] = k_ScreenWidth - 100;
+        showFrameScorePos[1] = k_ScreenHeight - 80;
+        showFrameScorePos[2] = k_ScreenWidth;
+        showFrameScorePos[3] = k_ScreenHeight;
+        if (isPointerPressedOrDragged(showFrameScorePos)) {
+            s_sprites[ 6 ].PaintAFrame( s_g, 28, 0, k_inGameMenu_icon_x_opponent, s_hasBottomBar ? ( k_inGameMenu_icon_y - k_bottomBar_height ) : k_inGameMenu_icon_y, 0, 0, 0 );
+        } else {
+            s_sprites[ 6 ].PaintAFrame( s_g, 1, 0, k_inGameMenu_icon_x_opponent, s_hasBottomBar ? ( k_inGameMenu_icon_y - k_bottomBar_height ) : k_inGameMenu_icon_y, 0, 0, 0 );
+        }
+    }
+
     static void paintMatchShootSetPos() {
         paintRoom( s_lane_quality );
 
@@ -11522,15 +11533,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         // The frame-score icon is chosen by state. The pressed frame is painted while the
         // bottom-right touch area is held.
         if (s_match_state == 20 && s_gameState == 7) {
-            showFrameScorePos[0] = k_ScreenWidth - 100;
-            showFrameScorePos[1] = k_ScreenHeight - 80;
-            showFrameScorePos[2] = k_ScreenWidth;
-            showFrameScorePos[3] = k_ScreenHeight;
-            if (isPointerPressedOrDragged(showFrameScorePos)) {
-                s_sprites[ 6 ].PaintAFrame( s_g, 28, 0, k_inGameMenu_icon_x_opponent, s_hasBottomBar ? ( k_inGameMenu_icon_y - k_bottomBar_height ) : k_inGameMenu_icon_y, 0, 0, 0 );
-            } else {
-                s_sprites[ 6 ].PaintAFrame( s_g, 1, 0, k_inGameMenu_icon_x_opponent, s_hasBottomBar ? ( k_inGameMenu_icon_y - k_bottomBar_height ) : k_inGameMenu_icon_y, 0, 0, 0 );
-            }
+            paintBackToSetPosIcon();
         }
         else if ( s_curGameMode != 2 && ! isCPUPlaying() && s_gameState != 8 && s_gameState != 10 && s_gameState != 17 ) {
             inGameIconForShowFrameRect[0] = k_ScreenWidth - 100;
