@@ -865,7 +865,7 @@ class ASprite {
       int result;
       if(this.m_bFmodulesOffShort) {
          int offset = (this._frames_fm_start[frame] + fmodule) * 6;
-         result = (this._fmodules[offset + 1] & 255) + ((this._fmodules[offset + 2] & 255) << 8);
+         result = (this._fmodules[offset + 1] & 255) + (this._fmodules[offset + 2] << 8);
       } else {
          int offset = (this._frames_fm_start[frame] + fmodule) * 4;
          result = this._fmodules[offset + 1];
@@ -878,7 +878,7 @@ class ASprite {
       int result;
       if(this.m_bFmodulesOffShort) {
          int offset = (this._frames_fm_start[frame] + fmodule) * 6;
-         result = (this._fmodules[offset + 3] & 255) + ((this._fmodules[offset + 4] & 255) << 8);
+         result = (this._fmodules[offset + 3] & 255) + (this._fmodules[offset + 4] << 8);
       } else {
          int offset = (this._frames_fm_start[frame] + fmodule) * 4;
          result = this._fmodules[offset + 2];
@@ -1509,9 +1509,8 @@ class ASprite {
       // exceed it. Scale 3 with divisor 2 turns width 20 into 30.
       byte[] result = new byte[5000];
       if(this._modules_data != null && this._modules_data_off != null) {
-         int sizeIndex = module << 1;
-         int width = this._modules_w[sizeIndex] & 255;
-         int height = this._modules_h[sizeIndex] & 255;
+         int width = this._modules_w[module] & 255;
+         int height = this._modules_h[module] & 255;
          this.newSizeX = scale * width / divisor;
          this.newSizeY = scale * height / divisor;
          byte[] data = this._modules_data;

@@ -29,8 +29,8 @@ public class AndroidDetection extends javax_microedition_lcdui_Canvas implements
 	 * Static and written by the polling thread. Both hold -1 until a positive size is measured,
 	 * and again after an exception in run().
 	 */
-	private static int		screenW;
-	private static int		screenH;
+	private static volatile int		screenW;
+	private static volatile int		screenH;
 	/**
 	 * Set to true by run() once both sizes are positive. Nothing shown sets it back, so the
 	 * polling thread cannot be restarted.

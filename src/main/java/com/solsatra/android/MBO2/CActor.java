@@ -44,6 +44,7 @@ public class CActor implements DActor{
 				tries ++;
 				if( tries > 10 ) {
 					CDebug._trace("Error! Actor Pool is full!!!!!!!!");
+					newActor = new CActor();
 					break;
 				}
 

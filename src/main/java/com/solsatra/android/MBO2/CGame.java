@@ -2004,6 +2004,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 			} catch (Exception e) {
 			}
 			m_sound = null;
+			m_currentSoundID = -1;
 		}
 	}
 
@@ -2019,7 +2020,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 	}
 
 	static void ReadBytes(byte[] b) throws Exception {
-		s_currentInputStream.read(b);
+		s_currentInputStream.readFully(b);
 	}
 
 	static void Skip(long n) throws Exception {
@@ -3926,10 +3927,10 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
                         SET_SY(i, SY(i) * 4);
                         SET_SY(i, SY(i) / 3);
                     } else {
-                        SET_SY(i, SY(pin_counter1) * 3);
-                        SET_SY(i, SY(pin_counter1) / 2);
-                        SET_SY(pin_counter1, SY(i) * 4);
-                        SET_SY(pin_counter1, SY(i) / 3);
+                        SET_SY(i, SY(i) * 3);
+                        SET_SY(i, SY(i) / 2);
+                        SET_SY(pin_counter1, SY(pin_counter1) * 4);
+                        SET_SY(pin_counter1, SY(pin_counter1) / 3);
                     }
 
                     // Cleared on every pin-to-pin hit. Only the shaking-down path below writes a
@@ -5894,7 +5895,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			drawPlayerHead(headId, x2, y2);
 
 			if (drawName) {
-				s_fontSmall.DrawString(s_g, "" + (i + 1), x2, y, 0);
+				s_fontSmall.DrawString(s_g, "" + (i + 1), x2, y2, 0);
 				if (headId >= 0 && headId < s_player_num) {
 					s_fontSmall.SetCurrentPalette(1);
 					s_fontSmall.DrawString(s_g, s_playerNames[i], x2, y2 + 2	+ k_head_icon_width, 0);
@@ -9787,8 +9788,8 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 	*/
 	static int math_adjust_atanx( int val, int fct_max )
 	{
-		if( val > 196 )
-			{ return ( val + ( ( val-196 ) * 2 / fct_max ) ); }
+		if( val > 192 )
+			{ return ( val + ( ( val-192 ) * 2 / fct_max ) ); }
 		else
 		if( val > 128 )
 			{ return ( val - ( ( val-128 ) * 2 / fct_max ) ); }
@@ -15958,7 +15959,8 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         if (s_video_g != null) s_video_g.setClip(video_x, video_y, video_real_width, video_real_height);
 
         // Once every frame has been shown, the video is flagged as over and the counter is stepped
-        // back, so the increment below leaves it at video_nbFrame.
+        // back, so the increment below leaves it at video_nbFrame. The last frame then stays as it
+        // is, since no frame data follows it.
         if (video_curFrameNb >= video_nbFrame) {
             video_isOver = true;
             video_curFrameNb--;
@@ -15967,7 +15969,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         int i, j, nb;
         // The first byte of each frame gives its encoding type, and prv_video_animInd moves past
         // every byte that is read.
-        switch (video_data[prv_video_animInd++] & 0xff) {
+        switch (video_isOver ? 0 : video_data[prv_video_animInd++] & 0xff) {
             case 0: // frame unchanged
                 break;
             case 1: // whole frame in a single palette color

@@ -13,7 +13,7 @@ public class DScreen
      * Source of every width-based position below: half width, centered boxes, right-edge arrows
      * and text widths. All of them take this value as it is at class initialization.
      */
-    public static int k_ScreenWidth = 0;
+    public static int k_ScreenWidth = 480;
     /**
      * Source of every height-based position below. With 320, the half height is 160, the bottom
      * text sits at 307 and the splash prompt sits at 290.

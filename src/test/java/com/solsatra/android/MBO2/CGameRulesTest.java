@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Rules of CGame that hold without a running game: saving, angles, sorting, texts, taps. */
+/** Rules of CGame that hold without a running game: saving, angles, pin hits, sorting, texts, taps. */
 @RunWith(RobolectricTestRunner.class)
 public class CGameRulesTest {
 	@Before
@@ -70,6 +70,23 @@ public class CGameRulesTest {
 		int[] list = {5, -3, 9, 0, 5, 1, -3};
 		CGame.math_quickSort(list, list.length);
 		assertArrayEquals(new int[]{-3, -3, 0, 1, 5, 5, 9}, list);
+	}
+
+	/**
+	 * Pin 1 slides down the lane into pin 2 standing just behind it: pin 2 takes the push and
+	 * leaves faster than pin 1 came, and pin 1 goes on more slowly.
+	 */
+	@Test
+	public void pinHitsThePinBehindIt() {
+		assertTrue(CGame.math_init("/0.pak"));
+		CGame.bowling_initCore();
+		CGame.pin_pos[1 * 3 + 1] = CGame.I2F(1790);
+		CGame.pin_speed[1 * 3 + 1] = 600;
+		CGame.pin_pos[2 * 3 + 1] = CGame.I2F(1790) + 300;
+		assertTrue(CGame.bowling_checkCollision(1));
+		int pin1 = CGame.pin_speed[1 * 3 + 1], pin2 = CGame.pin_speed[2 * 3 + 1];
+		assertTrue("pin 2 speed " + pin2, pin2 > 600);
+		assertTrue("pin 1 speed " + pin1, pin1 > 0 && pin1 < pin2);
 	}
 
 	@Test
