@@ -14,10 +14,8 @@ public class javax_microedition_io_ConnectionNotFoundException extends IOExcepti
 	 public javax_microedition_io_ConnectionNotFoundException() {
 	    }
 
-	 /**
-	  * s is not passed to the superclass, so getMessage() returns null.
-	  */
 	 public javax_microedition_io_ConnectionNotFoundException(String s) {
+	    super(s);
 	    }
 	
 	

@@ -99,6 +99,7 @@ public class javax_microedition_media_PlayerImpl implements javax_microedition_m
 		  FileInputStream fisToTest = com_solsatra_android_wrapper_Utils.getContext().openFileInput(fileName);
 		  //We found it, just use it, don't create another one
 		  m_player.setDataSource(fisToTest.getFD());
+		  fisToTest.close();
 	  }
 	  catch (Exception testExists) {
 		FileOutputStream fos = null;
@@ -200,14 +201,15 @@ public class javax_microedition_media_PlayerImpl implements javax_microedition_m
   }
 
   /**
-   * Unlike close(), this keeps the cached file on disk.
+   * Unlike close(), this keeps the cached file on disk, and the player can be started again.
    */
   public void deallocate()
   {
       try{
-          m_player.release();
+          m_player.reset();
+          setDS(fileName);
           isLoop = false;
-          currentState = CLOSED;
+          currentState = REALIZED;
       }
       catch (Exception e)
       {
@@ -282,21 +284,23 @@ public class javax_microedition_media_PlayerImpl implements javax_microedition_m
   }
 
   /**
-   * Any count above 1 turns on endless looping. A count of 1 or less clears isLoop but leaves the
-   * MediaPlayer's looping setting as it was.
+   * -1 or any count above 1 turns on endless looping. Any other count plays once.
    */
   public void setLoopCount(int paramInt)
   {
       if(isLoop && paramInt > 1) 
     	  return;
     
-      if(paramInt > 1)
+      if(paramInt > 1 || paramInt == -1)
       {
           isLoop = true;
           m_player.setLooping(true);
       }
       else
+      {
           isLoop = false;
+          m_player.setLooping(false);
+      }
   }
 
   /**
@@ -304,7 +308,7 @@ public class javax_microedition_media_PlayerImpl implements javax_microedition_m
    */
   public long setMediaTime(long paramLong) throws javax_microedition_media_MediaException
   {
-      int sk = (int) ( paramLong % 1000L );
+      int sk = (int) ( paramLong / 1000L );
       try
       {
           m_player.seekTo(sk);
@@ -373,7 +377,7 @@ public class javax_microedition_media_PlayerImpl implements javax_microedition_m
 	  @Override
 	  public boolean isMuted() 
 	  {
-		  return !manager.isSpeakerphoneOn();
+		  return manager.isStreamMute(AudioManager.STREAM_MUSIC);
 	  }
 
 	  @Override
@@ -429,7 +433,7 @@ public class javax_microedition_media_PlayerImpl implements javax_microedition_m
 	  @Override
 	  public void setMute(boolean paramBoolean) 
 	  {
-		  manager.setMicrophoneMute(paramBoolean);
+		  manager.setStreamMute(AudioManager.STREAM_MUSIC, paramBoolean);
 	  }
 	  
   }
