@@ -5,17 +5,17 @@ public class GloftMBO2 extends javax_microedition_midlet_MIDlet
 
     public GloftMBO2()
     {
-        newvar_created = false;
+        created = false;
     }
 
-    private void newmethod_createThisObject()
+    private void setMidlet()
     {
         s_midlet = this;
     }
 
-    public void destroyApp(boolean flag)
+    public void destroyApp(boolean unconditional)
     {
-        newvar_created = false;
+        created = false;
         notifyDestroyed();
     }
 
@@ -30,10 +30,10 @@ public class GloftMBO2 extends javax_microedition_midlet_MIDlet
     protected void startApp()
     {
         // s_midlet is set once per create cycle, and destroyApp clears the flag.
-        if(!newvar_created)
+        if(!created)
         {
-            newvar_created = true;
-            newmethod_createThisObject();
+            created = true;
+            setMidlet();
         }
         if(CGame.s_game == null)
         {
@@ -51,5 +51,5 @@ public class GloftMBO2 extends javax_microedition_midlet_MIDlet
 
     public static javax_microedition_lcdui_Display s_display;
     public static GloftMBO2 s_midlet;
-    private boolean newvar_created;
+    private boolean created;
 }

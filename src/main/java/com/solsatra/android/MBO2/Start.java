@@ -23,8 +23,8 @@ public class Start extends GloftMBO2 implements Runnable
 		javax_microedition_lcdui_Canvas.setScale(1.f, 1.f);
 		javax_microedition_midlet_MIDlet.m_profileApp = false;
 		
-		  Thread newComerThread = new Thread(this);
-		  newComerThread.start();
+		  Thread scaleThread = new Thread(this);
+		  scaleThread.start();
 	}
 	
 	// polls the display size once a second, then picks a canvas scale for known screens
@@ -69,9 +69,6 @@ public class Start extends GloftMBO2 implements Runnable
 			
 			}
 
-			String msg;
-			msg = "$$$$$$$ get current display "+widthPixels+":"+heightPixels;
-			
 			// Only exact landscape matches count. Scale is height / 320, for example 240/320 =
 			// 0.75, 360/320 = 1.125 and 480/320 = 1.5. Any other size, orientation or density
 			// keeps 1.
@@ -90,15 +87,10 @@ public class Start extends GloftMBO2 implements Runnable
 			} 
 
 		}
-		String msg = "################# "+width_now+", "+ height_now;
-		
 		javax_microedition_lcdui_Canvas.setScale(width_now, height_now);
 
 		
 	} catch (Exception e) {
-		String msg;
-		msg = "error setScale "+e;
-		
 		// Any exception, including an interrupted sleep, falls back to scale 1.
 		javax_microedition_lcdui_Canvas.setScale(1.f, 1.f);
 	}

@@ -73,10 +73,10 @@ public class javax_microedition_media_PlayerImpl implements javax_microedition_m
   }
 
   /**
-   * If a file with this name already exists, it is used and jad_file is never read. Otherwise the
+   * If a file with this name already exists, it is used and stream is never read. Otherwise the
    * stream is first copied into a new private file.
    */
-  protected javax_microedition_media_PlayerImpl(String fileName, final InputStream jad_file)
+  protected javax_microedition_media_PlayerImpl(String fileName, final InputStream stream)
   {
 	  this.fileName = fileName;
 	  m_player = new MediaPlayer();
@@ -116,7 +116,7 @@ public class javax_microedition_media_PlayerImpl implements javax_microedition_m
 		try
 		{
 			// read returns -1 at end of stream, which ends the copy.
-			while ((bytesRead = jad_file.read (FOS_BUFFER)) >= 0)
+			while ((bytesRead = stream.read (FOS_BUFFER)) >= 0)
 				fos.write(FOS_BUFFER, 0, bytesRead);
 
 			fos.close ();
@@ -124,7 +124,7 @@ public class javax_microedition_media_PlayerImpl implements javax_microedition_m
 		catch (IOException fe)
 		{
 		}
-		// The data source comes from the written file, not from jad_file.
+		// The data source comes from the written file, not from stream.
 		setDS(fileName);
 	  }
    }
@@ -175,7 +175,7 @@ public class javax_microedition_media_PlayerImpl implements javax_microedition_m
     currentState = PREFETCHED;
   }
 
-  public void addPlayerListener(javax_microedition_media_PlayerListener paramPlayerListener)
+  public void addPlayerListener(javax_microedition_media_PlayerListener playerListener)
   {
   }
 
@@ -225,9 +225,9 @@ public class javax_microedition_media_PlayerImpl implements javax_microedition_m
    * Only "VolumeControl" is supported, and each call builds a new wrapper. Any other name gives
    * null.
    */
-  public javax_microedition_media_Control getControl(String paramString)
+  public javax_microedition_media_Control getControl(String controlType)
   {
-	  if("VolumeControl".equals(paramString))
+	  if("VolumeControl".equals(controlType))
 	  {
 		  AudioManager am = (AudioManager)
 			  com_solsatra_android_wrapper_Utils.getContext().getSystemService(Context.AUDIO_SERVICE);
@@ -279,19 +279,19 @@ public class javax_microedition_media_PlayerImpl implements javax_microedition_m
   {
   }
 
-  public void removePlayerListener(javax_microedition_media_PlayerListener paramPlayerListener)
+  public void removePlayerListener(javax_microedition_media_PlayerListener playerListener)
   {
   }
 
   /**
    * -1 or any count above 1 turns on endless looping. Any other count plays once.
    */
-  public void setLoopCount(int paramInt)
+  public void setLoopCount(int count)
   {
-      if(isLoop && paramInt > 1) 
+      if(isLoop && count > 1) 
     	  return;
     
-      if(paramInt > 1 || paramInt == -1)
+      if(count > 1 || count == -1)
       {
           isLoop = true;
           m_player.setLooping(true);
@@ -306,9 +306,9 @@ public class javax_microedition_media_PlayerImpl implements javax_microedition_m
   /**
    * Always returns 0.
    */
-  public long setMediaTime(long paramLong) throws javax_microedition_media_MediaException
+  public long setMediaTime(long now) throws javax_microedition_media_MediaException
   {
-      int sk = (int) ( paramLong / 1000L );
+      int sk = (int) ( now / 1000L );
       try
       {
           m_player.seekTo(sk);
@@ -431,9 +431,9 @@ public class javax_microedition_media_PlayerImpl implements javax_microedition_m
 	  }
 
 	  @Override
-	  public void setMute(boolean paramBoolean) 
+	  public void setMute(boolean mute) 
 	  {
-		  manager.setStreamMute(AudioManager.STREAM_MUSIC, paramBoolean);
+		  manager.setStreamMute(AudioManager.STREAM_MUSIC, mute);
 	  }
 	  
   }

@@ -5,11 +5,11 @@ package com.solsatra.android.MBO2;
  */
 public abstract interface javax_microedition_media_control_FramePositioningControl extends javax_microedition_media_Control
 {
-	  public abstract long mapFrameToTime(int paramInt);
+	  public abstract long mapFrameToTime(int frameNumber);
 
-	  public abstract int mapTimeToFrame(long paramLong);
+	  public abstract int mapTimeToFrame(long mediaTime);
 
-	  public abstract int seek(int paramInt);
+	  public abstract int seek(int frameNumber);
 
-	  public abstract int skip(int paramInt);
+	  public abstract int skip(int framesToSkip);
 }

@@ -7,5 +7,5 @@ public abstract interface javax_microedition_media_control_GUIControl extends ja
 {
   public static final int USE_GUI_PRIMITIVE = 0;
 
-  public abstract Object initDisplayMode(int paramInt, Object paramObject);
+  public abstract Object initDisplayMode(int mode, Object arg);
 }

@@ -10,7 +10,7 @@ public abstract interface javax_microedition_media_control_MetaDataControl exten
   public static final String AUTHOR_KEY = " ";
   public static final String DATE_KEY = " ";
 
-  public abstract String getKeyValue(String paramString);
+  public abstract String getKeyValue(String key);
 
   public abstract String[] getKeys();
 }

@@ -11,5 +11,5 @@ public abstract interface javax_microedition_media_control_PitchControl extends 
 
   public abstract int getPitch();
 
-  public abstract int setPitch(int paramInt);
+  public abstract int setPitch(int millisemitones);
 }

@@ -11,5 +11,5 @@ public abstract interface javax_microedition_media_control_RateControl extends j
 
   public abstract int getRate();
 
-  public abstract int setRate(int paramInt);
+  public abstract int setRate(int millirate);
 }

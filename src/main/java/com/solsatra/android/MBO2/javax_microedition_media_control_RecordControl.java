@@ -17,12 +17,12 @@ public abstract interface javax_microedition_media_control_RecordControl extends
   public abstract void reset()
     throws IOException;
 
-  public abstract void setRecordLocation(String paramString)
+  public abstract void setRecordLocation(String locator)
     throws IOException, javax_microedition_media_MediaException;
 
-  public abstract void setRecordStream(OutputStream paramOutputStream);
+  public abstract void setRecordStream(OutputStream stream);
 
-  public abstract int setRecordSizeLimit(int paramInt)
+  public abstract int setRecordSizeLimit(int size)
     throws javax_microedition_media_MediaException;
 
   public abstract void startRecord();

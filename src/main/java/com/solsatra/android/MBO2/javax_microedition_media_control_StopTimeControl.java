@@ -9,5 +9,5 @@ public abstract interface javax_microedition_media_control_StopTimeControl exten
 
   public abstract long getStopTime();
 
-  public abstract void setStopTime(long paramLong);
+  public abstract void setStopTime(long stopTime);
 }

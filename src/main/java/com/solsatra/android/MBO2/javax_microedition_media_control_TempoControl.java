@@ -7,5 +7,5 @@ public abstract interface javax_microedition_media_control_TempoControl extends 
 {
   public abstract int getTempo();
 
-  public abstract int setTempo(int paramInt);
+  public abstract int setTempo(int millitempo);
 }

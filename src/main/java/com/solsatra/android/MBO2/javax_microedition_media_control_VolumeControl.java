@@ -9,7 +9,7 @@ public abstract interface javax_microedition_media_control_VolumeControl extends
 
 	public abstract boolean isMuted();
 
-	public abstract int setLevel(int paramInt);
+	public abstract int setLevel(int level);
 
-	public abstract void setMute(boolean paramBoolean);
+	public abstract void setMute(boolean mute);
 }

@@ -13,10 +13,10 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
+import android.view.Window;
 import android.view.WindowManager;
 
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -88,12 +88,12 @@ public abstract class javax_microedition_midlet_MIDlet extends Activity
   {
     if (!wasInterrupted)
     {
-      javax_microedition_lcdui_Display localDisplay = javax_microedition_lcdui_Display.getDisplay(this);
-      if(localDisplay != null)
+      javax_microedition_lcdui_Display display = javax_microedition_lcdui_Display.getDisplay(this);
+      if(display != null)
       {
-        javax_microedition_lcdui_Displayable localDisplayable = localDisplay.getCurrent();
-        if(localDisplayable != null && localDisplayable instanceof javax_microedition_lcdui_Canvas)
-          javax_microedition_lcdui_AndroidView.doHideNotify((javax_microedition_lcdui_Canvas)localDisplayable);
+        javax_microedition_lcdui_Displayable current = display.getCurrent();
+        if(current != null && current instanceof javax_microedition_lcdui_Canvas)
+          javax_microedition_lcdui_AndroidView.doHideNotify((javax_microedition_lcdui_Canvas)current);
       }
       pauseApp();
       wasInterrupted = true;
@@ -103,7 +103,7 @@ public abstract class javax_microedition_midlet_MIDlet extends Activity
   /**
    * Always returns 0.
    */
-  public final int checkPermission(String paramString)
+  public final int checkPermission(String permission)
   {
     return 0;
   }
@@ -115,16 +115,16 @@ public abstract class javax_microedition_midlet_MIDlet extends Activity
    * Reads a property from string resources, with '-' replaced by '_'. For example, "MIDlet-Name"
    * becomes "MIDlet_Name". A null or blank name, an unknown name, or no shared context gives null.
    */
-  public final String getAppProperty(String paramString)
+  public final String getAppProperty(String key)
   {
-    if ((paramString == null) || (paramString.trim().length() == 0))
+    if ((key == null) || (key.trim().length() == 0))
       return null;
-    paramString = paramString.replace("-", "_");
+    key = key.replace("-", "_");
     int id = 0;
     	if(com_solsatra_android_wrapper_Utils.getContext() != null){
-    final Resources localResources = getResources();
+    final Resources resources = getResources();
     		id = 
-       localResources.getIdentifier(paramString, "string", 
+       resources.getIdentifier(key, "string", 
       com_solsatra_android_wrapper_Utils.getContext().getPackageName()); 
     	}
 
@@ -176,40 +176,39 @@ public abstract class javax_microedition_midlet_MIDlet extends Activity
   // Sends the app to the background by showing the home screen.
   public final void notifyPaused()
   {
-    startActivity(new Intent("android.intent.action.MAIN").
-      addCategory("android.intent.category.HOME"));
+    startActivity(new Intent(Intent.ACTION_MAIN).
+      addCategory(Intent.CATEGORY_HOME));
   }
 
   /**
    * Passes the new display size to the view. Any exception, such as a null m_view, is ignored.
    */
-  public void onConfigurationChanged(Configuration paramConfiguration)
+  public void onConfigurationChanged(Configuration newConfig)
   {
-    super.onConfigurationChanged(paramConfiguration);
+    super.onConfigurationChanged(newConfig);
     try
     {
-      Display localDisplay = 
-        ((WindowManager)com_solsatra_android_wrapper_Utils.getContext().getSystemService("window"))
+      Display display = 
+        ((WindowManager)com_solsatra_android_wrapper_Utils.getContext().getSystemService(WINDOW_SERVICE))
         .getDefaultDisplay();
-      int newWidth = localDisplay.getWidth();
-      int newHeight = localDisplay.getHeight();
+      int newWidth = display.getWidth();
+      int newHeight = display.getHeight();
 
-      this.config.updateFrom(paramConfiguration);
+      this.config.updateFrom(newConfig);
       this.m_view.onSizeChange(newWidth, newHeight);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     m_keyMap = KeyCharacterMap.load(0);
-    // 1024 is the full-screen window flag and feature 1 removes the title bar. Both must be set
-    // before content is added.
-    getWindow().setFlags(1024, 1024);
-    requestWindowFeature(1);
+    // Both must be set before content is added.
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
 
     this.config = new Configuration();
     this.config.setToDefaults();
@@ -221,9 +220,8 @@ public abstract class javax_microedition_midlet_MIDlet extends Activity
         Debug.startMethodTracing(getPackageName());
     
     // Startup fails if the "icon" drawable cannot be loaded.
-    int myBundleID = getResources().getIdentifier("icon", "drawable", getPackageName());
-    int myLaunchIcon = myBundleID;
-    if (getResources().getDrawable(myLaunchIcon)==null)
+    int iconID = getResources().getIdentifier("icon", "drawable", getPackageName());
+    if (getResources().getDrawable(iconID)==null)
 		throw new RuntimeException();
 
 	// Removes ".tmp" files that earlier players cached to disk.
@@ -242,7 +240,7 @@ public abstract class javax_microedition_midlet_MIDlet extends Activity
 		  int index = 0;
 		  // Each item id is the command's index in the list. The id is stored on the command so
 		  // onOptionsItemSelected can match it later.
-		  for(javax_microedition_lcdui_Command cmd : (ArrayList<javax_microedition_lcdui_Command>) current.commands)
+		  for(javax_microedition_lcdui_Command cmd : current.commands)
 		  {
 			  cmd.androidItemId = menu.add(Menu.NONE, index, Menu.NONE, cmd.getLabel()).getItemId();
 			  index++;
@@ -260,22 +258,22 @@ public abstract class javax_microedition_midlet_MIDlet extends Activity
   /**
    * Only a Canvas view receives keys. Returning false lets Android handle the key as well.
    */
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
     if ((this.m_view instanceof javax_microedition_lcdui_Canvas))
     {
-        this.m_keyMapDown = getKeyMap(paramInt);
-        this.m_scanCodeKeyDown = paramKeyEvent.getScanCode();
-        ((javax_microedition_lcdui_Canvas)this.m_view).publicKeyPressed(paramInt);
+        this.m_keyMapDown = getKeyMap(keyCode);
+        this.m_scanCodeKeyDown = event.getScanCode();
+        ((javax_microedition_lcdui_Canvas)this.m_view).publicKeyPressed(keyCode);
     }
     return false;
   }
 
-  public boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent) {
+  public boolean onKeyUp(int keyCode, KeyEvent event) {
     if ((this.m_view instanceof javax_microedition_lcdui_Canvas))
     {
-        this.m_keyMapUp = getKeyMap(paramInt);
-        this.m_scanCodeKeyUp = paramKeyEvent.getScanCode();
-        ((javax_microedition_lcdui_Canvas)this.m_view).publicKeyReleased(paramInt);
+        this.m_keyMapUp = getKeyMap(keyCode);
+        this.m_scanCodeKeyUp = event.getScanCode();
+        ((javax_microedition_lcdui_Canvas)this.m_view).publicKeyReleased(keyCode);
     }
     return false;
   }
@@ -285,7 +283,7 @@ public abstract class javax_microedition_midlet_MIDlet extends Activity
 	  javax_microedition_lcdui_Displayable current = javax_microedition_lcdui_Display.getDisplay(this).getCurrent();
 	  if(current!=null && current.cmdListener!=null)
 	  {
-		  for(javax_microedition_lcdui_Command cmd : (ArrayList<javax_microedition_lcdui_Command>) current.commands)
+		  for(javax_microedition_lcdui_Command cmd : current.commands)
 		  {
 			  if(cmd.androidItemId==item.getItemId())
 			  {
@@ -370,18 +368,18 @@ public abstract class javax_microedition_midlet_MIDlet extends Activity
   protected abstract void pauseApp();
   
   // Issue a platform request.
-  public final boolean platformRequest(String paramString)
+  public final boolean platformRequest(String url)
     throws javax_microedition_io_ConnectionNotFoundException
   {
     // Opens the string as a URI with a VIEW intent. Failing to start it raises
     // ConnectionNotFoundException. Otherwise it always returns false.
-    Intent i = new Intent("android.intent.action.VIEW", 
-      Uri.parse(paramString));
+    Intent i = new Intent(Intent.ACTION_VIEW, 
+      Uri.parse(url));
 
     try {
       startActivity(i);
     }
-    catch (Exception localException) {
+    catch (Exception e) {
       throw new javax_microedition_io_ConnectionNotFoundException();
     }
     return false;

@@ -11,7 +11,7 @@ public class javax_microedition_rms_InvalidRecordIDException extends javax_micro
   {
   }
 
-  public javax_microedition_rms_InvalidRecordIDException(String paramString)
+  public javax_microedition_rms_InvalidRecordIDException(String reason)
   {
   }
 

@@ -9,5 +9,5 @@ public abstract interface javax_microedition_rms_RecordComparator
   /**
    * Returns PRECEDES, FOLLOWS or EQUIVALENT for the first record against the second.
    */
-  public abstract int compare(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2);
+  public abstract int compare(byte[] rec1, byte[] rec2);
 }
