@@ -456,7 +456,7 @@ class ASprite {
    void ClearCompressedImageData() {
       this._modules_data = null;
       this._modules_data_off = null;
-      this._pal = (int[][])null;
+      this._pal = null;
       CGame.gc();
    }
 
@@ -1470,10 +1470,10 @@ class ASprite {
    }
 
    void ReleaseAll() {
-      this._pal = (int[][])null;
+      this._pal = null;
       this._modules_data = null;
       this._modules_data_off = null;
-      this._modules_image = (javax_microedition_lcdui_Image[][])null;
+      this._modules_image = null;
       this._modules_w = null;
       this._modules_h = null;
       this._frames_nfm = null;
@@ -1484,7 +1484,7 @@ class ASprite {
       this._anims_naf = null;
       this._anims_af_start = null;
       this._aframes = null;
-      this._map = (int[][])null;
+      this._map = null;
       CGame.gc();
    }
 
@@ -1670,16 +1670,14 @@ class ASprite {
 
    int getAFramePosX(int anim, int aframe, int x, int y, int flags) {
       int offset = (this._anims_af_start[anim] + aframe) * 5;
-      int frame = this._aframes[offset] & 255 | (this._aframes[offset + 4] & 192) << 2;
       // Without a flip the aframe x is added, and with a flip it is subtracted; getAFramePosY does
       // the same for y.
-      return x - ((flags & 1) != 0?0 + this._aframes[offset + 2]:0 - this._aframes[offset + 2]);
+      return x - ((flags & 1) != 0?this._aframes[offset + 2]:-this._aframes[offset + 2]);
    }
 
    int getAFramePosY(int anim, int aframe, int x, int y, int flags) {
       int offset = (this._anims_af_start[anim] + aframe) * 5;
-      int frame = this._aframes[offset] & 255 | (this._aframes[offset + 4] & 192) << 2;
-      return y - ((flags & 2) != 0?0 + this._aframes[offset + 3]:0 - this._aframes[offset + 3]);
+      return y - ((flags & 2) != 0?this._aframes[offset + 3]:-this._aframes[offset + 3]);
    }
 
    int[] getModuleRGB(int module) {

@@ -26,36 +26,36 @@ public class CActor implements DActor{
 	static int s_actorPoolIndex;
 	static CActor s_actorPool[];
 	/**
-	 * With pooling on and a pool present, reuses a slot flagged 0x8000, otherwise allocates. The
+	 * With pooling on and a pool present, reuses a slot flagged FLAG_DEAD, otherwise allocates. The
 	 * copy restarts at frame 0 of the source's action.
 	 */
 	public static CActor clone( CActor sourceActor, boolean bUsePool ) {
 		CActor newActor = null;
 
 		if( bUsePool && s_actorPool != null ) {
-			// Search the pool (10 slots) for a slot flagged as removed (0x8000)
+			// Search the pool for a slot flagged as removed (FLAG_DEAD)
 			int tries = 0;
 			do {
 				// The index starts at -1 after init or reset, so the first search checks slot 0.
 				s_actorPoolIndex ++;
-				s_actorPoolIndex %= 10;
+				s_actorPoolIndex %= ACTOR_POOL_SIZE;
 				newActor = s_actorPool[s_actorPoolIndex];
 
 				tries ++;
-				if( tries > 10 ) {
+				if( tries > ACTOR_POOL_SIZE ) {
 					CDebug._trace("Error! Actor Pool is full!!!!!!!!");
 					newActor = new CActor();
 					break;
 				}
 
-			} while( !newActor.testFlag( 0x8000 ) );
+			} while( !newActor.testFlag( FLAG_DEAD ) );
 		} 
 		else {
 			// Init new actor outside the pool
 			newActor = new CActor();
 		}
 
-		// The slot counts as in use because init replaces its flags with the source's, so 0x8000
+		// The slot counts as in use because init replaces its flags with the source's, so FLAG_DEAD
 		// survives only if the source carries it.
 		newActor.init( sourceActor.m_sprite, sourceActor.m_actionID, sourceActor.m_flag );
 		if( sourceActor.m_parameters != null ) {
@@ -76,10 +76,10 @@ public class CActor implements DActor{
 
 	public static void initActorPool() {
 		s_actorPoolIndex = -1;
-		s_actorPool = new CActor[10];
-		for( int i=0; i<10; i++ ) {
+		s_actorPool = new CActor[ACTOR_POOL_SIZE];
+		for( int i=0; i<ACTOR_POOL_SIZE; i++ ) {
 			s_actorPool[i] = new CActor();
-			s_actorPool[i].setFlag( 32768 );
+			s_actorPool[i].setFlag( FLAG_DEAD );
 		}
 	}
 
@@ -88,23 +88,23 @@ public class CActor implements DActor{
 	 */
 	public static void resetActorPool() {
 		s_actorPoolIndex = -1;
-		for( int i=0; i<10; i++ ) {
-			s_actorPool[i].setFlag( 32768 );
+		for( int i=0; i<ACTOR_POOL_SIZE; i++ ) {
+			s_actorPool[i].setFlag( FLAG_DEAD );
 		}
 	}
 
 	public static void updatePoolActors() {
-		for( int i=0; i<10; i++ ) {
-			if( !s_actorPool[i].testFlag( 32768 ) ) {
+		for( int i=0; i<ACTOR_POOL_SIZE; i++ ) {
+			if( !s_actorPool[i].testFlag( FLAG_DEAD ) ) {
 				// Pooled actors must hold at least two parameters, read as x and y.
 				short colParams[] = s_actorPool[i].m_parameters;
-				short x = colParams[0];
-				short y = colParams[1];
+				short x = colParams[PARAM_INDEX_X];
+				short y = colParams[PARAM_INDEX_Y];
 				//! Update Pool Actors!
 				s_actorPool[i].draw( CGame.s_g, x, y );
 				/* Dismiss a finished actor */
-				if( s_actorPool[i].testFlag( 2 ) ) {
-					s_actorPool[i].setFlag( 32768 ); 
+				if( s_actorPool[i].testFlag( FLAG_ACTION_OVER ) ) {
+					s_actorPool[i].setFlag( FLAG_DEAD ); 
 				}
 			}
 		}
@@ -118,13 +118,13 @@ public class CActor implements DActor{
 
 		CDebug._assert( m_sprite != null );
 
-		// Flag 8 hides the actor and also freezes its animation, since updateAnimation is skipped.
-		if ( testFlag( 8 ) ) {
+		// FLAG_HIDE also freezes the animation, since updateAnimation is skipped.
+		if ( testFlag( FLAG_HIDE ) ) {
 			return;
 		}
 
 		int transFlag = 0;
-		if( testFlag( 1 << 0 ) ) {
+		if( testFlag( FLAG_FLIP_X ) ) {
 			transFlag = 1;
 		}
 
@@ -142,7 +142,7 @@ public class CActor implements DActor{
 
 	/**
 	 * Paints without advancing the animation, so one frame can be drawn several times per tick.
-	 * Flag 8 is not checked.
+	 * FLAG_HIDE is not checked.
 	 */
 	void drawActionMultiTime( javax_microedition_lcdui_Graphics g, int actionID, int x, int y ) {
 		if ( m_actionID != actionID ) {
@@ -150,7 +150,7 @@ public class CActor implements DActor{
 		}
 
 		int transFlag = 0;
-		if( testFlag( 1 << 0 ) ) {
+		if( testFlag( FLAG_FLIP_X ) ) {
 			transFlag = 1;
 		}
 
@@ -178,7 +178,7 @@ public class CActor implements DActor{
 
 	void getRectForTouch( int[] collisionBox, javax_microedition_lcdui_Graphics g, int palatteIndex, int x, int y ) {
 		int transFlag = 0;
-		if( testFlag( 1 << 0 ) ) {
+		if( testFlag( FLAG_FLIP_X ) ) {
 			transFlag = 1;
 		}
 		m_sprite.GetAFrameRect(collisionBox, m_actionID, m_frameID, x, y, transFlag, 0, 0);
@@ -194,7 +194,7 @@ public class CActor implements DActor{
 
 	void setAction( int actionID ) {
 		CDebug._assert( actionID >= 0 );
-		clearFlag( 2 );
+		clearFlag( FLAG_ACTION_OVER );
 		m_actionID = actionID;
 		m_frameID = 0;
 		m_frameTimer = m_sprite.GetAFrameTime( m_actionID, m_frameID );
@@ -205,7 +205,7 @@ public class CActor implements DActor{
 			m_frameTimer = originTime<<1;
 		}
 		// Every new action loops until a zero frame time is met.
-		setFlag( 4 );
+		setFlag( FLAG_IS_LOOP );
 	}
 
 	void setFlag(int flag) {
@@ -226,10 +226,10 @@ public class CActor implements DActor{
 		
 		if ( s_bPauseUpdate ) return;
 		
-		// Mask 6 includes bit 2, so flag 2 is always cleared here and stays set only for the tick
-		// that ran past the last frame.
-		if ( testFlag( 6 ) ) {
-			clearFlag( 2 );
+		// The mask includes FLAG_ACTION_OVER, so it is always cleared here and stays set only for
+		// the tick that ran past the last frame.
+		if ( testFlag( FLAG_ACTION_OVER | FLAG_IS_LOOP ) ) {
+			clearFlag( FLAG_ACTION_OVER );
 		}
 
 		m_frameTimer--;
@@ -240,8 +240,8 @@ public class CActor implements DActor{
 			m_frameID++;
 			final int frameCount = m_sprite.GetAFrames( m_actionID );
 			if ( m_frameID >= frameCount ) {
-				setFlag( 2 );
-				if ( testFlag( 4 ) ) {
+				setFlag( FLAG_ACTION_OVER );
+				if ( testFlag( FLAG_IS_LOOP ) ) {
 					m_frameID = 0;
 				} else {
 					// Without looping, the actor holds its last frame.
@@ -259,7 +259,7 @@ public class CActor implements DActor{
 
 			// A zero frame time turns looping off, so the action stops on its last frame.
 			if( m_frameTimer == 0 ) {
-				clearFlag( 4 );
+				clearFlag( FLAG_IS_LOOP );
 			}
 		}
 	}

@@ -2815,28 +2815,25 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 
 	static boolean bowling_calculateCollision(int step, boolean fullPrecision)
 	{
-		int playerIndex;
+		int pin;
 		boolean hasCollided;
 
 		// Entries 0..10 are reset, so pin_hasCollided needs at least 11 elements.
-		for (playerIndex = 0; playerIndex <= 10; playerIndex++)
-			pin_hasCollided[playerIndex] = false;
+		for (pin = 0; pin <= 10; pin++)
+			pin_hasCollided[pin] = false;
 
 		hasCollided = true;
 		// Pins are handled from 10 down to 1, and index 0 is the ball. Each pin gets two collision
 		// checks and two position updates per call.
-		for (playerIndex = 10; playerIndex > 0; --playerIndex)
+		for (pin = 10; pin > 0; --pin)
 		{
-			if(PIN_STATUS(playerIndex) != 8)
+			if(PIN_STATUS(pin) != 8)
 			{
-				int oldSX = SX(playerIndex);
-				int oldSY = SY(playerIndex);
+				boolean hasCollided2 = bowling_checkCollision(pin);
 
-				boolean hasCollided2 = bowling_checkCollision(playerIndex);
-
-				updatePinPos(playerIndex);
-				hasCollided2 |= bowling_checkCollision(playerIndex);
-				updatePinPos(playerIndex);
+				updatePinPos(pin);
+				hasCollided2 |= bowling_checkCollision(pin);
+				updatePinPos(pin);
 
 				// The first-collision flag is only raised in reduced-precision mode and is never
 				// cleared here.
@@ -2848,76 +2845,73 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 
 				// The pin state machine advances only on step 0, and never for pins in status 8 or
 				// 0.
-				if (step == 0 && PIN_STATUS(playerIndex) != 8 && PIN_STATUS(playerIndex) != 0)
+				if (step == 0 && PIN_STATUS(pin) != 8 && PIN_STATUS(pin) != 0)
 				{
-					int moveX = SX(playerIndex) - oldSX;
-					int moveY = SY(playerIndex) - oldSY;
-
 					// falling out of the lane
-					updatePinTopPos(playerIndex);
+					updatePinTopPos(pin);
 					// The midpoint of the pin's base and top is compared, so a pin leaves the lane
 					// (status 8, speed zeroed) once half of it is past depth 1969.
-					if(((PY(playerIndex) + PTOPY(playerIndex)) >> 1) > I2F(1969))
+					if(((PY(pin) + PTOPY(pin)) >> 1) > I2F(1969))
 					{
-						SET_SX(playerIndex, 0);
-						SET_SY(playerIndex, 0);
-						PIN_SETHANGLE(playerIndex, 2);
-						PIN_SETSTATUS(playerIndex, 8);
+						SET_SX(pin, 0);
+						SET_SY(pin, 0);
+						PIN_SETHANGLE(pin, 2);
+						PIN_SETSTATUS(pin, 8);
 					}
-					else if( SX(playerIndex) == 0 
-							&& SY(playerIndex) == 0 
-							&& PIN_STATUS(playerIndex) != 6 
-							&& PIN_STATUS(playerIndex) != 10 
-							&& PIN_STATUS(playerIndex) != 11)
+					else if( SX(pin) == 0 
+							&& SY(pin) == 0 
+							&& PIN_STATUS(pin) != 6 
+							&& PIN_STATUS(pin) != 10 
+							&& PIN_STATUS(pin) != 11)
 					{
-						PIN_SETSTATUS(playerIndex, 7);
-						if(PIN_HANGLE(playerIndex) == 3)
-							PIN_SETHANGLE(playerIndex, 2);
-						switch(PIN_HANGLE(playerIndex))
+						PIN_SETSTATUS(pin, 7);
+						if(PIN_HANGLE(pin) == 3)
+							PIN_SETHANGLE(pin, 2);
+						switch(PIN_HANGLE(pin))
 						{
 							case 0:
-								PIN_SETHANGLE(playerIndex, 1);
+								PIN_SETHANGLE(pin, 1);
 								break;
 							case 1:
-								PIN_SETHANGLE(playerIndex, 2);
+								PIN_SETHANGLE(pin, 2);
 								// This rescales a vertical angle from 0..7 to 0..13, for example 7
 								// -> 13 and 4 -> 7.
-								PIN_SETVANGLE(playerIndex, PIN_VANGLE(playerIndex) * 13 / 7);
+								PIN_SETVANGLE(pin, PIN_VANGLE(pin) * 13 / 7);
 								break;
 						}
-						SET_PZ(playerIndex, (PZ(playerIndex) + SZ(playerIndex)));
-						SET_SZ(playerIndex, (SZ(playerIndex) - 2));
-						if(PZ(playerIndex) < 0)
+						SET_PZ(pin, (PZ(pin) + SZ(pin)));
+						SET_SZ(pin, (SZ(pin) - 2));
+						if(PZ(pin) < 0)
 						{
-							SET_SZ(playerIndex, 0);
-							SET_PZ(playerIndex, 0);
+							SET_SZ(pin, 0);
+							SET_PZ(pin, 0);
 						}
 					}
-					else if (Math.abs(PX(playerIndex)) < I2F(90) && PIN_STATUS(playerIndex) != 9)
+					else if (Math.abs(PX(pin)) < I2F(90) && PIN_STATUS(pin) != 9)
 					{
-						switch(PIN_STATUS(playerIndex))
+						switch(PIN_STATUS(pin))
 						{
 							case 0:
 								CDebug._trace("!!! unhandled still pin !!!");
 								break;
 							case 1:
-								switch(PIN_HANGLE(playerIndex))
+								switch(PIN_HANGLE(pin))
 								{
 									case 0:
 									{
 										// determine falling angle
-										int angle = (math_atan(SX(playerIndex), SY(playerIndex)) + DEG_2_ANGLE(13)) / DEG_2_ANGLE(26) & 255;
+										int angle = (math_atan(SX(pin), SY(pin)) + DEG_2_ANGLE(13)) / DEG_2_ANGLE(26) & 255;
 										if(angle > 7)
 											angle = 7;
-										PIN_SETVANGLE(playerIndex, angle);
-										PIN_SETHANGLE(playerIndex, 1);
+										PIN_SETVANGLE(pin, angle);
+										PIN_SETHANGLE(pin, 1);
 										break;
 									}
 									case 1:
 									{
-										PIN_SETHANGLE(playerIndex, 2);
-										int dir = PIN_VANGLE(playerIndex);
-										if(SX(playerIndex) < 0)
+										PIN_SETHANGLE(pin, 2);
+										int dir = PIN_VANGLE(pin);
+										if(SX(pin) < 0)
 											dir--;
 										else
 											dir++;
@@ -2925,13 +2919,13 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 											dir = 0;
 										if(dir < 0)
 											dir = 13;
-										PIN_SETVANGLE(playerIndex, dir);
+										PIN_SETVANGLE(pin, dir);
 										break;
 									}
 									case 2:
 									{
-										int dir = PIN_VANGLE(playerIndex);
-										if(SX(playerIndex) < 0)
+										int dir = PIN_VANGLE(pin);
+										if(SX(pin) < 0)
 											dir--;
 										else
 											dir++;
@@ -2939,139 +2933,139 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 											dir = 0;
 										if(dir < 0)
 											dir = 13;
-										PIN_SETVANGLE(playerIndex, dir);
+										PIN_SETVANGLE(pin, dir);
 										break;
 									}
 									case 3:
 										if(!is_first_hit)
 										{
-											if( (Math.abs(PX(0) - PX(playerIndex)) < 580) && (PY(0) - PY(playerIndex)) < 0)
+											if( (Math.abs(PX(0) - PX(pin)) < 580) && (PY(0) - PY(pin)) < 0)
 											{
-												PIN_SETVANGLE(playerIndex, 4);
+												PIN_SETVANGLE(pin, 4);
 											}
 											else
 											{
-												if (SX(playerIndex) > 0) // from right
+												if (SX(pin) > 0) // from right
 												{
-													PIN_SETVANGLE(playerIndex, 5);
+													PIN_SETVANGLE(pin, 5);
 												} else {
-													PIN_SETVANGLE(playerIndex, 6);
+													PIN_SETVANGLE(pin, 6);
 												}
-												SET_PX(playerIndex, (PX(playerIndex) + (SX(playerIndex)/1)));
+												SET_PX(pin, (PX(pin) + (SX(pin)/1)));
 											}
 										}
 										is_first_hit = false;
 										break;
 								}
-								SET_PZ(playerIndex, (PZ(playerIndex) + SZ(playerIndex)));
-								SET_SZ(playerIndex, (SZ(playerIndex) - 2));
+								SET_PZ(pin, (PZ(pin) + SZ(pin)));
+								SET_SZ(pin, (SZ(pin) - 2));
 
-								if(PZ(playerIndex) <= 0)
+								if(PZ(pin) <= 0)
 								{
-									SET_PZ(playerIndex, 0);
-									SET_SZ(playerIndex, 0);
+									SET_PZ(pin, 0);
+									SET_SZ(pin, 0);
 									// initialize spark
 									final CActor spl = CActor.clone(s_actorSpark, true);
-									WTS(F2I(PX(playerIndex)+SX(playerIndex)), F2I(PY(playerIndex)+SY(playerIndex)), 0);
+									WTS(F2I(PX(pin)+SX(pin)), F2I(PY(pin)+SY(pin)), 0);
 									spl.m_parameters[0] = (short)WTS_x;
 									spl.m_parameters[1] = (short)WTS_y;
 
-									PIN_SETSTATUS(playerIndex, 3);
-									pin_counter[playerIndex] = 0;
-									PIN_SETHANGLE(playerIndex, 2);
+									PIN_SETSTATUS(pin, 3);
+									pin_counter[pin] = 0;
+									PIN_SETHANGLE(pin, 2);
 								}
 								break;
 							case 2:
-								pin_counter[playerIndex]++;
+								pin_counter[pin]++;
 								// The pin's sideways speed shrinks by pin_counter unless that
 								// would flip its sign, in which case it is kept. For example,
 								// SX=10 with counter 3 gives 7, while SX=2 with counter 3 stays 2.
-								SET_SX(playerIndex, (SX(playerIndex)-SIGN(SX(playerIndex))*pin_counter[playerIndex])* SX(playerIndex) > 0 ? SX(playerIndex)-SIGN(SX(playerIndex))*pin_counter[playerIndex] : SX(playerIndex));
+								SET_SX(pin, (SX(pin)-SIGN(SX(pin))*pin_counter[pin])* SX(pin) > 0 ? SX(pin)-SIGN(SX(pin))*pin_counter[pin] : SX(pin));
 								// Because pin_counter grows every frame, the forward slowdown
 								// increases each frame.
-								SET_SY(playerIndex, SY(playerIndex) -pin_counter[playerIndex] );
+								SET_SY(pin, SY(pin) -pin_counter[pin] );
 
-								switch(PIN_HANGLE(playerIndex))
+								switch(PIN_HANGLE(pin))
 								{
 									case 0:
-										if(PIN_VANGLE(playerIndex) == 15)
+										if(PIN_VANGLE(pin) == 15)
 										{
-											int angle = (math_atan(SX(playerIndex), SY(playerIndex)) + DEG_2_ANGLE(180) + DEG_2_ANGLE(13)) / DEG_2_ANGLE(26) & 255;
+											int angle = (math_atan(SX(pin), SY(pin)) + DEG_2_ANGLE(180) + DEG_2_ANGLE(13)) / DEG_2_ANGLE(26) & 255;
 											if(angle > 13)
 												angle = 13;
-											PIN_SETVANGLE(playerIndex, angle);
+											PIN_SETVANGLE(pin, angle);
 										}
 										else
 										{
-											PIN_SETHANGLE(playerIndex, 1);
+											PIN_SETHANGLE(pin, 1);
 										}
 										break;
 									case 1:
-										PIN_SETHANGLE(playerIndex, 2);
-										PIN_SETVANGLE(playerIndex, PIN_VANGLE(playerIndex) * 13 / 7);
+										PIN_SETHANGLE(pin, 2);
+										PIN_SETVANGLE(pin, PIN_VANGLE(pin) * 13 / 7);
 										break;
 									case 3:
 										if(!is_first_hit)
 										{
-											if((Math.abs(PX(0) - PX(playerIndex)) < 580) && (PY(0) - PY(playerIndex)) < 0)
+											if((Math.abs(PX(0) - PX(pin)) < 580) && (PY(0) - PY(pin)) < 0)
 											{
-												PIN_SETVANGLE(playerIndex, 4);
+												PIN_SETVANGLE(pin, 4);
 											}
 											else
 											{
-												if(SX(playerIndex) > 0) // from right
+												if(SX(pin) > 0) // from right
 												{
-													PIN_SETVANGLE(playerIndex, 5);
+													PIN_SETVANGLE(pin, 5);
 												}
 												else
 												{
-													PIN_SETVANGLE(playerIndex, 6);
+													PIN_SETVANGLE(pin, 6);
 												}
-												SET_PX(playerIndex, (PX(playerIndex) + (SX(playerIndex) / 1)));
+												SET_PX(pin, (PX(pin) + (SX(pin) / 1)));
 											}
 										}
 										is_first_hit = false;
 										break;
 								}
 
-								if(Math.abs(SX(playerIndex))+SY(playerIndex) < 100)
+								if(Math.abs(SX(pin))+SY(pin) < 100)
 								{
-									PIN_SETSTATUS(playerIndex, 5);
+									PIN_SETSTATUS(pin, 5);
 								}
 
-								SET_PZ(playerIndex, (PZ(playerIndex) + SZ(playerIndex)) );
-								SET_SZ(playerIndex, (SZ(playerIndex) - 2) );
+								SET_PZ(pin, (PZ(pin) + SZ(pin)) );
+								SET_SZ(pin, (SZ(pin) - 2) );
 
-								if(PZ(playerIndex) < 0)
+								if(PZ(pin) < 0)
 								{
-									SET_SZ(playerIndex, 0);
-									SET_PZ(playerIndex, 0);
+									SET_SZ(pin, 0);
+									SET_PZ(pin, 0);
 								}
 								break;
 
 							case 3:
 								{
-									int dir = PIN_VANGLE(playerIndex);
-									switch(PIN_HANGLE(playerIndex))
+									int dir = PIN_VANGLE(pin);
+									switch(PIN_HANGLE(pin))
 									{
 										case 0:
-											PIN_SETHANGLE(playerIndex, 1);
+											PIN_SETHANGLE(pin, 1);
 											break;
 										case 1:
-											PIN_SETHANGLE(playerIndex, 2);
-											PIN_SETVANGLE(playerIndex, PIN_VANGLE(playerIndex) * 13 / 7);
+											PIN_SETHANGLE(pin, 2);
+											PIN_SETVANGLE(pin, PIN_VANGLE(pin) * 13 / 7);
 											break;
 										case 2:
-											if(SX(playerIndex) < 0)
+											if(SX(pin) < 0)
 												dir--;
-											else if(SX(playerIndex) > 0)
+											else if(SX(pin) > 0)
 												dir++;
-											pin_counter[playerIndex]++;
+											pin_counter[pin]++;
 											// The two scalings give a net factor of about 0.73 per
 											// frame, for example 100 -> 81 -> 72.
-											SET_SX(playerIndex, (SX(playerIndex)*81)/100);
-											SET_SX(playerIndex,(SX(playerIndex)*90)/100);
-											SET_SY(playerIndex, SY(playerIndex) - pin_counter[playerIndex]);
+											SET_SX(pin, (SX(pin)*81)/100);
+											SET_SX(pin,(SX(pin)*90)/100);
+											SET_SY(pin, SY(pin) - pin_counter[pin]);
 											if(dir > 13)
 												dir = 0;
 											if(dir < 0)
@@ -3079,8 +3073,8 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 											break;
 										case 5:
 											dir++;
-											SET_SX(playerIndex, 0);
-											SET_SY(playerIndex, 0);
+											SET_SX(pin, 0);
+											SET_SY(pin, 0);
 											break;
 										case 6:
 											dir++;
@@ -3088,18 +3082,18 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 												dir = 5;
 											break;
 									}
-									PIN_SETVANGLE(playerIndex, dir);
-									if(SY(playerIndex) < 100)
+									PIN_SETVANGLE(pin, dir);
+									if(SY(pin) < 100)
 									{
-										PIN_SETSTATUS(playerIndex, 5);
-										pin_counter[playerIndex] = 0;
-										SET_PZ(playerIndex, (PZ(playerIndex) + SZ(playerIndex)) );
-										SET_SZ(playerIndex, (SZ(playerIndex) - 2) );
+										PIN_SETSTATUS(pin, 5);
+										pin_counter[pin] = 0;
+										SET_PZ(pin, (PZ(pin) + SZ(pin)) );
+										SET_SZ(pin, (SZ(pin) - 2) );
 
-										if(PZ(playerIndex) < 0)
+										if(PZ(pin) < 0)
 										{
-											SET_SZ(playerIndex, 0);
-											SET_PZ(playerIndex, 0);
+											SET_SZ(pin, 0);
+											SET_PZ(pin, 0);
 										}
 
 									}
@@ -3107,136 +3101,136 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 								break;
 							case 5:
 								{
-									switch(PIN_HANGLE(playerIndex))
+									switch(PIN_HANGLE(pin))
 									{
 										case 0:
-											PIN_SETHANGLE(playerIndex, 1);
+											PIN_SETHANGLE(pin, 1);
 											break;
 										case 1:
 										case 6:
-											PIN_SETHANGLE(playerIndex, 2);
-											PIN_SETVANGLE(playerIndex, PIN_VANGLE(playerIndex) * 13 / 7);
+											PIN_SETHANGLE(pin, 2);
+											PIN_SETVANGLE(pin, PIN_VANGLE(pin) * 13 / 7);
 											break;
 										case 2:
-											pin_counter[playerIndex]++;
+											pin_counter[pin]++;
 											break;
 									}
-									SET_SX(playerIndex, (SX(playerIndex)*81)/100 );
-									SET_SY(playerIndex, (SY(playerIndex)*80)/100);
+									SET_SX(pin, (SX(pin)*81)/100 );
+									SET_SY(pin, (SY(pin)*80)/100);
 
-									int dir = PIN_VANGLE(playerIndex);
+									int dir = PIN_VANGLE(pin);
 									// three directions rolling
-									if(SX(playerIndex) < -60)
+									if(SX(pin) < -60)
 										dir-=2;
-									else if(SX(playerIndex) < -40)
+									else if(SX(pin) < -40)
 										dir--;
-									else if(SX(playerIndex) > 60)
+									else if(SX(pin) > 60)
 										dir+=2;
-									else if(SX(playerIndex) > 40)
+									else if(SX(pin) > 40)
 										dir++;
 
 									// correct angle
 									while(dir > 13) dir-=14;
 									while(dir<0) dir+=14;
 
-									PIN_SETVANGLE(playerIndex, dir);
+									PIN_SETVANGLE(pin, dir);
 
 									// pin_counter only rises while HANGLE is 2, so the pin comes
 									// to rest (status 7) after more than 5 such frames.
-									if(pin_counter[playerIndex] > 5)
+									if(pin_counter[pin] > 5)
 									{
-										PIN_SETSTATUS(playerIndex, 7);
+										PIN_SETSTATUS(pin, 7);
 									}
-									SET_PZ(playerIndex, (PZ(playerIndex) + SZ(playerIndex)));
-									SET_SZ(playerIndex, (SZ(playerIndex) - 2));
-									if(PZ(playerIndex) < 0)
+									SET_PZ(pin, (PZ(pin) + SZ(pin)));
+									SET_SZ(pin, (SZ(pin) - 2));
+									if(PZ(pin) < 0)
 									{
-										SET_SZ(playerIndex, 0);
-										SET_PZ(playerIndex, 0);
+										SET_SZ(pin, 0);
+										SET_PZ(pin, 0);
 									}
 								}
 								break;
 							case 6:
-								SET_SX(playerIndex, (SX(playerIndex)*80)/100 );
-								SET_SY(playerIndex, (SY(playerIndex)*80)/100);
-								switch(PIN_HANGLE(playerIndex))
+								SET_SX(pin, (SX(pin)*80)/100 );
+								SET_SY(pin, (SY(pin)*80)/100);
+								switch(PIN_HANGLE(pin))
 								{
 									case 0:
 									case 6:
-										PIN_SETHANGLE(playerIndex, 1);
+										PIN_SETHANGLE(pin, 1);
 										break;
 									case 1:
-										PIN_SETHANGLE(playerIndex, 2);
-										PIN_SETVANGLE(playerIndex, PIN_VANGLE(playerIndex) * 13 / 7);
+										PIN_SETHANGLE(pin, 2);
+										PIN_SETVANGLE(pin, PIN_VANGLE(pin) * 13 / 7);
 										break;
 									case 2:
-										pin_counter[playerIndex]++;
-										if(SY(playerIndex) < 20)
-											PIN_SETSTATUS(playerIndex, 7);
+										pin_counter[pin]++;
+										if(SY(pin) < 20)
+											PIN_SETSTATUS(pin, 7);
 										break;
 									case 5:
-										PIN_SETHANGLE(playerIndex, 0);
-										PIN_SETVANGLE(playerIndex, 0);
-										PIN_SETSTATUS(playerIndex, 0);
+										PIN_SETHANGLE(pin, 0);
+										PIN_SETVANGLE(pin, 0);
+										PIN_SETSTATUS(pin, 0);
 										break;
 								}
-								SET_PZ(playerIndex, (PZ(playerIndex) + SZ(playerIndex)) );
-								SET_SZ(playerIndex, (SZ(playerIndex) - 2) );
+								SET_PZ(pin, (PZ(pin) + SZ(pin)) );
+								SET_SZ(pin, (SZ(pin) - 2) );
 
-								if(PZ(playerIndex) < 0)
+								if(PZ(pin) < 0)
 								{
-									SET_SZ(playerIndex, 0);
-									SET_PZ(playerIndex, 0);
+									SET_SZ(pin, 0);
+									SET_PZ(pin, 0);
 								}
 								break;
 							case 7:
-								switch(PIN_HANGLE(playerIndex))
+								switch(PIN_HANGLE(pin))
 								{
 									case 0:
-										PIN_SETHANGLE(playerIndex, 1);
+										PIN_SETHANGLE(pin, 1);
 										break;
 									case 1:
-										PIN_SETHANGLE(playerIndex, 2);
-										PIN_SETVANGLE(playerIndex, PIN_VANGLE(playerIndex) * 13 / 7);
+										PIN_SETHANGLE(pin, 2);
+										PIN_SETVANGLE(pin, PIN_VANGLE(pin) * 13 / 7);
 										break;
 								}
-								SET_SX(playerIndex, (SX(playerIndex)*80)/100 );
-								SET_SY(playerIndex, (SY(playerIndex)*80)/100);
-								SET_PZ(playerIndex, (PZ(playerIndex) + SZ(playerIndex)));
-								SET_SZ(playerIndex, (SZ(playerIndex) - 2));
+								SET_SX(pin, (SX(pin)*80)/100 );
+								SET_SY(pin, (SY(pin)*80)/100);
+								SET_PZ(pin, (PZ(pin) + SZ(pin)));
+								SET_SZ(pin, (SZ(pin) - 2));
 
-								if(PZ(playerIndex) < 0)
+								if(PZ(pin) < 0)
 								{
-									SET_SZ(playerIndex, 0);
-									SET_PZ(playerIndex, 0);
+									SET_SZ(pin, 0);
+									SET_PZ(pin, 0);
 								}
 								break;
 							case 10:
 								{
-									int dir = PIN_VANGLE(playerIndex) + 1;
+									int dir = PIN_VANGLE(pin) + 1;
 									if( dir > 5 )
 									{
-										PIN_SETHANGLE(playerIndex, 0);
-										PIN_SETVANGLE(playerIndex, 0);
-										PIN_SETSTATUS(playerIndex, 0);
+										PIN_SETHANGLE(pin, 0);
+										PIN_SETVANGLE(pin, 0);
+										PIN_SETSTATUS(pin, 0);
 									}
 									else {
-										PIN_SETVANGLE(playerIndex, dir);
+										PIN_SETVANGLE(pin, dir);
 									}
 								}
 								break;
 							case 11:
 								{
-									int dir = PIN_VANGLE(playerIndex) + 1;
+									int dir = PIN_VANGLE(pin) + 1;
 									if(dir > 5)
 									{
-										PIN_SETHANGLE(playerIndex, 2);
-										PIN_SETVANGLE(playerIndex, 0);
-										PIN_SETSTATUS(playerIndex, 7);
+										PIN_SETHANGLE(pin, 2);
+										PIN_SETVANGLE(pin, 0);
+										PIN_SETSTATUS(pin, 7);
 									}
 									else
 									{
-										PIN_SETVANGLE(playerIndex, dir);
+										PIN_SETVANGLE(pin, dir);
 									}
 								}
 								break;
@@ -3247,17 +3241,17 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 					}
 					else
 					{
-						SET_PZ(playerIndex, (PZ(playerIndex) + SZ(playerIndex)));
-						SET_SZ(playerIndex, (SZ(playerIndex) - 2));
-						if(PZ(playerIndex) < 0)
+						SET_PZ(pin, (PZ(pin) + SZ(pin)));
+						SET_SZ(pin, (SZ(pin) - 2));
+						if(PZ(pin) < 0)
 						{
-							SET_SZ(playerIndex, 0);
-							SET_PZ(playerIndex, 0);
+							SET_SZ(pin, 0);
+							SET_PZ(pin, 0);
 						}
-						SET_PX(playerIndex, I2F(85)*SIGN(PX(playerIndex)));
-						SET_SX(playerIndex, 0);
-						SET_SY(playerIndex, ((SY(playerIndex)*81)/100));
-						int dir = PIN_VANGLE(playerIndex);
+						SET_PX(pin, I2F(85)*SIGN(PX(pin)));
+						SET_SX(pin, 0);
+						SET_SY(pin, ((SY(pin)*81)/100));
+						int dir = PIN_VANGLE(pin);
 						switch(dir)
 						{
 							case 0:
@@ -3268,25 +3262,25 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 							case 8:
 							case 9:
 							case 10:
-								dir+=SIGN(PX(playerIndex));
+								dir+=SIGN(PX(pin));
 								break;
 							case 5:
 							case 6:
 							case 12:
 							case 13:
-								dir-=SIGN(PX(playerIndex));
+								dir-=SIGN(PX(pin));
 								break;
 						}
-						PIN_SETVANGLE(playerIndex, dir);
-						PIN_SETSTATUS(playerIndex, 9);
-						switch(PIN_HANGLE(playerIndex))
+						PIN_SETVANGLE(pin, dir);
+						PIN_SETSTATUS(pin, 9);
+						switch(PIN_HANGLE(pin))
 						{
 							case 0:
-								PIN_SETHANGLE(playerIndex, 1);
+								PIN_SETHANGLE(pin, 1);
 								break;
 							case 1:
 							case 6:
-								PIN_SETHANGLE(playerIndex, 2);
+								PIN_SETHANGLE(pin, 2);
 								break;
 						}
 					}
@@ -3294,7 +3288,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 
 				// The return value stays true only while every pin still in play is in status 8, 7
 				// or 0; any other status makes it false.
-				if( hasCollided && (PIN_STATUS(playerIndex) != 8) && (PIN_STATUS(playerIndex) != 7) && (PIN_STATUS(playerIndex) != 0) )
+				if( hasCollided && (PIN_STATUS(pin) != 8) && (PIN_STATUS(pin) != 7) && (PIN_STATUS(pin) != 0) )
 				{
 					hasCollided = false;
 				}
@@ -3309,17 +3303,17 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 		SET_PY(0, (PY(0) + (SY(0) / 1)));
 
 		// stop the ball in front of the first standing pin it hits
-		for (playerIndex = 1; playerIndex <= 10; playerIndex++) {
-			if (PIN_STATUS(playerIndex) == 0) {
+		for (pin = 1; pin <= 10; pin++) {
+			if (PIN_STATUS(pin) == 0) {
 				final int PINSIZEY_HI = I2F(20);
-				updatePinTopPos(playerIndex);
+				updatePinTopPos(pin);
 				updatePinTopPos(0);
 
-				if (bowling_checkCollision(playerIndex, 0, PINSIZEY_HI >> 1, PINSIZEY_HI >> 1)) {
+				if (bowling_checkCollision(pin, 0, PINSIZEY_HI >> 1, PINSIZEY_HI >> 1)) {
 					// The ball is pulled back along its path so that it stops 20 units short of
 					// the pin. For example, from (0,0) to (50,100) with a target y of 40, x
 					// becomes 20.
-					final int targetY = PY(playerIndex) - I2F(20);
+					final int targetY = PY(pin) - I2F(20);
 					// The ball is only placed on the target when the target lies ahead of where
 					// the ball started this frame.
 					if (targetY - oldY > 0) {
@@ -4329,7 +4323,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
             int posX = PX(0) - SX(0);
             int posY = PY(0) - SY(0);
             // Step back along the ball's last move and test each spot against the gate
-            for (int xxx = 0; !s_isCollideGate && xxx < spotsToCheck; xxx++) {
+            for (int spot = 0; !s_isCollideGate && spot < spotsToCheck; spot++) {
                 int absY = Math.abs(PY(pinToDraw) - posY);
 
                 if (absY < speedY) {
@@ -4352,8 +4346,8 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
                 }
                 // Spots are tested in this order: the previous position, the full step, 1/2 of it,
                 // 1/3 of it, and so on. With SX(0) 90 the offsets are 0, 90, 45, 30.
-                posX = PX(0) - SX(0) + (SX(0) / (xxx + 1));
-                posY = PY(0) - SY(0) + (SY(0) / (xxx + 1));
+                posX = PX(0) - SX(0) + (SX(0) / (spot + 1));
+                posY = PY(0) - SY(0) + (SY(0) / (spot + 1));
             }
         }
 
@@ -5686,10 +5680,6 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		}
 		y += k_confirm_h_off;
 		s_fontMain.DrawPage(s_g, s_commonTexts[s_confirmTextID], k_confirm_text_x, y - 9, k_confirm_text_max_w, 17);
-		if (s_gameState != 12)
-		{	
-			int colorLen = k_color_box_edge_colors.length;
-		}
 		y += ASprite._page_height + k_confirm_yes_off_to_text;
 		checkPressedButton();
 		paintButtons(s_g);
@@ -5876,7 +5866,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		int startX = x;
 		for (int i = idStartIdx; i < idEndIdx; i++) {
 			// A null ids array uses the index itself as the head id.
-			int id_1 = (int) ((ids == null) ? i : ids[i]);
+			int id_1 = (ids == null) ? i : ids[i];
 			// With five heads, the first head's frame rect is saved into instantPlayFirstPos.
 			if (i == idStartIdx && idNum == 5)
 				s_sprites[6].GetAFrameRect(instantPlayFirstPos, 2, 0, x, y, 0, 0, 0);
@@ -5891,7 +5881,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		for (int i = 0; i < idNum; i++) {
 			int x2 = x + (i % 2) * (k_head_icon_width + group_gap);
 			int y2 = y + (i / 2) * (k_head_icon_width + group_gap);
-			int headId = (int) ((ids == null) ? i : ids[i]);
+			int headId = (ids == null) ? i : ids[i];
 			drawPlayerHead(headId, x2, y2);
 
 			if (drawName) {
@@ -6172,18 +6162,12 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
     private static final void drawMenuItem(String text, int x, int y, boolean selected, int palette, int unused) {
         CGame.s_fontMain.SetCurrentPalette(palette);
-        if (selected)
-		{
-            int barHalfHeight = CGame.s_menu_bar_half_h;
-		}
         CGame.s_fontMain.DrawString(CGame.s_g, text, x, y, 3);
         if (selected)
 		{
-            int leftIconX = (CGame.k_ScreenHalfWidth - (ASprite._text_w >> 1)) - CGame.k_menu_icon_off;
             if (CGame.s_actorPublic != null)
 			{
                 CGame.s_actorPublic.setFlag(1);
-                int rightIconX = (CGame.k_ScreenHalfWidth + (ASprite._text_w >> 1)) + CGame.k_menu_icon_off;
                 CGame.s_actorPublic.clearFlag(1);
                 CGame.s_actorPublic.updateAnimation();
 			}
@@ -6192,18 +6176,12 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
     private static final void drawMenuItem(String text, int y, boolean selected, int palette, int unused) {
         CGame.s_fontMain.SetCurrentPalette(palette);
-        if (selected)
-		{
-            int barHalfHeight = CGame.s_menu_bar_half_h;
-		}
         CGame.s_fontMain.DrawString(CGame.s_g, text, CGame.k_ScreenHalfWidth, y, 3);
         if (selected)
 		{
-            int leftIconX = (CGame.k_ScreenHalfWidth - (ASprite._text_w >> 1)) - CGame.k_menu_icon_off;
             if (CGame.s_actorPublic != null)
 			{
                 CGame.s_actorPublic.setFlag(1);
-                int rightIconX = (CGame.k_ScreenHalfWidth + (ASprite._text_w >> 1)) + CGame.k_menu_icon_off;
                 CGame.s_actorPublic.clearFlag(1);
                 CGame.s_actorPublic.updateAnimation();
 			}
@@ -6570,7 +6548,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             // are drawn, so rows appear one by one as timer grows.
             int h = s_isCareerMode ? 6 : 5;
             int shown = h;
-            if (((long) h) > timer) {
+            if (h > timer) {
                 shown = (int) timer;
             }
             int y2 = k_scoreView_scores_sy;
@@ -6583,7 +6561,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     s_fontSmall.SetCurrentPalette(0);
                 }
                 if (s < 5) {
-                    String str = new StringBuffer().append("").append((int) s_scoreValues[playerIdx][s]).toString();
+                    String str = new StringBuffer().append("").append(s_scoreValues[playerIdx][s]).toString();
                     // Row 4 is a percentage. Language 8 puts the sign before the number.
                     if (s == 4) {
                         if (isCurrentLanguage(8)) {
@@ -7560,7 +7538,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
 	static int getBonusData(int player_num, int data_num) {
 		// There are three unsigned bytes per player, so a stored -56 reads as 200.
-		return 0xff & (int) (s_bonusDatas[player_num * 3 + data_num]);
+		return 0xff & s_bonusDatas[player_num * 3 + data_num];
 	}
 
 	private static int getCityData(int i, int j) {
@@ -8271,10 +8249,6 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         if (s_tempMenu == null && !IGP.IsAvailable()) {
             removeMenuItem(arr, 10);
         }
-        int nMenuItems = 4 - 1;
-        if (IGP.IsAvailable()) {
-            nMenuItems++;
-        }
         InitScrollMenu(4, k_mainMenu_maxVisibleItemNum, k_menu_line_space, 0);
         initMenuButtons(4, k_mainMenu_item_startY);
         computeHighScoreWidth();
@@ -8348,7 +8322,6 @@ static void bowling_pinPosSpeedAngleReset(int pin)
     static void initMatchEnd() {
         int i;
         bowling_resetNormalLaneAndCamera();
-        int nBackup = bowling_cameraPosY;
         bowling_cameraPosY = -18;
         s_hasBottomBar = false;
         // The bottom bar is hidden for the end screen, so the lane extends over its height.
@@ -8591,8 +8564,8 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             game_wonCash += bowling_resultMoney;
             s_mc_money += bowling_resultMoney;
         }
-        CDebug._trace(new StringBuffer().append("score of shoot ").append((int) game_currentShot).append(" = ").append((int) scoreFrame[game_currentPlayer][game_currentShot]).toString());
-        CDebug._trace(new StringBuffer().append("total :").append((int) scoreTotal[game_currentPlayer]).toString());
+        CDebug._trace(new StringBuffer().append("score of shoot ").append(game_currentShot).append(" = ").append(scoreFrame[game_currentPlayer][game_currentShot]).toString());
+        CDebug._trace(new StringBuffer().append("total :").append(scoreTotal[game_currentPlayer]).toString());
         if (s_skipAI) {
             gotoNextShoot();
         }
@@ -11832,7 +11805,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             {
                 setTicker( new StringBuffer().append( s_menuTexts[190])
                            .append( s_menuTexts[( s_home_ball_current_ball + 160 )]).append( " " )
-                           .append( ( int )k_ball_weights[s_home_ball_current_ball]).append( " " )
+                           .append( k_ball_weights[s_home_ball_current_ball]).append( " " )
                            .append( s_menuTexts[201]).toString());
             }
             else
@@ -11990,8 +11963,8 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			s_shake_x_off = s_shake_y_off = 0;
 			// Offsets start at 3 and shrink by one every 3 steps. The sign flips between x and y
 			// each step: step 1 gives x=-3, y=3; step 2 gives x=3, y=-3; step 3 gives x=-2, y=2.
-			s_shake_x_off = (int) (3 - (shake_step / 3));
-			s_shake_y_off = (int) (3 - (shake_step / 3));
+			s_shake_x_off = 3 - (shake_step / 3);
+			s_shake_y_off = 3 - (shake_step / 3);
 
 			if ((shake_step & 0x1) == 1)
 			{
@@ -13164,7 +13137,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
     {
         // The name must be non-blank after trimming. This gates both the confirm soft key label
         // and the confirm action below, so an empty or all-space name cannot be committed.
-        boolean flag = s_mc_name_tmp.trim().length() != 0;
+        boolean hasName = s_mc_name_tmp.trim().length() != 0;
         s_fontMain.DrawString(s_g, s_editModel ? s_menuTexts[23] : s_menuTexts[24], k_ScreenHalfWidth, k_editMC_title_y, 17);
         s_sprites[21 + s_mc_id].PaintAFrame(s_g, 0, 0, k_home_box_origin_posX + k_editMC_portrait_offset_X, (k_home_box_origin_posY + k_editMC_portrait_offset_Y) - 5, 0, 0, 0);
         s_fontSmall.DrawString(s_g, s_menuTexts[169], k_editMC_item_x, k_home_editMC_name_title_y, 20);
@@ -13256,12 +13229,12 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             {
                 // With a blank name the confirm label is withheld, matching the check on confirm
                 // below.
-                if(flag)
+                if(hasName)
                     drawSoftKeyCommand1(s_commonTexts[18], LABEL_KEY_PAD[s_curLanguage], s_commonTexts[20]);
                 else
                     drawSoftKeyCommand1(null, LABEL_KEY_PAD[s_curLanguage], s_commonTexts[20]);
             } else
-            if(flag)
+            if(hasName)
                 drawSoftKeyCommand(s_commonTexts[18], s_commonTexts[20]);
             else
                 drawSoftKeyCommand(null, s_commonTexts[20]);
@@ -13307,10 +13280,10 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             }
             // Rows are three offsets apart. Rows after the first attribute add extra line spacing
             // per row, so the cursor stays aligned with its title.
-            int j1 = ((k_home_editMC_name_title_y + s_curItemIndex * 3 * k_home_editMC_offset_Y) + k_editMC_arrow_y_off);
+            int arrowY = ((k_home_editMC_name_title_y + s_curItemIndex * 3 * k_home_editMC_offset_Y) + k_editMC_arrow_y_off);
             if(s_curItemIndex > 1)
-                j1 += (s_curItemIndex - 1) * k_editMC_offset_Y * k_home_editMC_Item_Line;
-            s_sprites[30].PaintAFrame(s_g, 5, 0, k_editMC_arrow_x + k_editMC_menu_arrow_H_offsetx, j1, 0, 0, 0);
+                arrowY += (s_curItemIndex - 1) * k_editMC_offset_Y * k_home_editMC_Item_Line;
+            s_sprites[30].PaintAFrame(s_g, 5, 0, k_editMC_arrow_x + k_editMC_menu_arrow_H_offsetx, arrowY, 0, 0, 0);
             // Left takes a point back from the attribute (not below the saved value), right spends a free point on it
             switch(s_curItemIndex)
             {
@@ -13451,7 +13424,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         // Confirm toggles the mode. Leaving edit mode commits the working values and saves the
         // record, while entering it starts at the name row. The flip comes last so each branch
         // sees the mode it is leaving.
-        if((IsKeyPressed(0x10000) || isPointerPressed(okRect)) && flag)
+        if((IsKeyPressed(0x10000) || isPointerPressed(okRect)) && hasName)
         {
             currentSlectedAlphaBet = -3;
             pointerReset();
@@ -13528,8 +13501,6 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			homeBonusArrowDownRect[3] += 10;
 		}
 		
-		String t1 = "s_currentItem :";
-		String t2 = t1 + s_currentItem;
 		// The s_currentItem > 0 guard is required. homeBonusArrowUpRect is refreshed only while
 		// the arrow is painted, so on item 0 it still holds an old rectangle.
 		if( s_currentItem > 0 
