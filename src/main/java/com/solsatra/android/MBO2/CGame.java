@@ -700,7 +700,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
     static int video_width;
 
 	// game state
-	static int s_gameState = 0, s_prevGameState = -1;
+	static int s_gameState = GAME_STATE_STARTUP, s_prevGameState = -1;
 
     static ASprite[] s_sprites = new ASprite[37];
     static int[] helpScrollLeftArrow = new int[4];
@@ -1358,18 +1358,18 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 
             case 3:
                 s_curSelLang = s_curLanguage;
-                changeState(90);
+                changeState(GAME_STATE_SEL_LANG);
                 break;
 
             case 4:
                 initConfirm(61);
-                changeState(10);
+                changeState(GAME_STATE_CONFIRM);
                 break;
 
             case 5:
-                s_curGameMode = 0;
+                s_curGameMode = GAME_MODE_SINGLE;
                 setMatchPlayerNum(1);
-                changeState(20);
+                changeState(GAME_STATE_SEL_PLAYER);
                 break;
 
             // career mode is selected
@@ -1380,68 +1380,68 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
                     initScrollPage();
                     s_mc_name="      ";
                     initEditMC();
-                    changeState(101);
+                    changeState(GAME_STATE_EDIT_MC);
                 }
                 else
                 {
-                    changeState(105);
+                    changeState(GAME_STATE_WORLD_MAP);
                 }
                 StopSound(m_currentSoundID);
                 break;
 
             case 8:
-                changeState(19);
+                changeState(GAME_STATE_BATTLE_MENU);
                 break;
 
             case 9:
-                s_curGameMode = 2;
+                s_curGameMode = GAME_MODE_CHALLENGE;
                 setMatchPlayerNum(1);
-                changeState(23);
+                changeState(GAME_STATE_CHALLENGE_MENU);
                 break;
 
             case 10:
             case 11:
             case 12:
-                changeState(15);
+                changeState(GAME_STATE_IGP);
                 gotoIGP();
                 StopSound(m_currentSoundID);
                 break;
 
             case 13:
-                changeState(26);
+                changeState(GAME_STATE_HIGH_SCORE);
                 break;
 
             case 14:
                 initOptionMenu();
-                changeState(16);
+                changeState(GAME_STATE_OPTION);
                 break;
 
             case 15:
                 s_curMenuItem = 0;
-                changeState(17);
+                changeState(GAME_STATE_HELP);
                 break;
 
             case 16:
                 initScrollPage();
                 s_fontSmall.GetPageHeight(s_menuTexts[1], k_aboutTextWidth);
-                changeState(18);
+                changeState(GAME_STATE_ABOUT);
                 break;
 
             case 23:
-                s_curGameMode = 1;
+                s_curGameMode = GAME_MODE_BATTLE_CPU;
                 setMatchPlayerNum(2);
-                changeState(20);
+                changeState(GAME_STATE_SEL_PLAYER);
                 break;
 
             case 24:
             case 25:
             case 26:
-                s_curGameMode = 4;
+                s_curGameMode = GAME_MODE_BATTLE_PLAYER;
                 // Ids 24 to 26 give 2 to 4 players, e.g. 25 - 24 + 2 = 3.
                 setMatchPlayerNum(a - 24 + 2);
                 s_curSelPlayer = 0;
                 s_tmp_step = 0;
-                changeState(22);
+                changeState(GAME_STATE_BATTLE_SEL_PLAYER);
                 break;
 
             case 27:
@@ -1455,17 +1455,17 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
                 if (a == 31 || a == 32)
                     s_isSkillTest=true;
                 initChallengeMatch(a);
-                changeState(20);
+                changeState(GAME_STATE_SEL_PLAYER);
                 break;
 
             case 34 :
                 m_isSoundOn = !m_isSoundOn;
                 if(m_isSoundOn) { // if turned on, play the matching sound
-                    if (s_gameState == 16) PlaySound(8);
+                    if (s_gameState == GAME_STATE_OPTION) PlaySound(8);
                     else PlaySound(7);
                 }
                 else {
-                    if (!m_isSoundOn && s_gameState == 16) {
+                    if (!m_isSoundOn && s_gameState == GAME_STATE_OPTION) {
                         StopSound(m_currentSoundID); // stop the sound
                     }
                 }
@@ -1477,12 +1477,12 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 
             case 36:
                 initConfirm(60);
-                changeState(10);
+                changeState(GAME_STATE_CONFIRM);
                 break;
 
             case 41:
                 initConfirm(42);
-                changeState(10);
+                changeState(GAME_STATE_CONFIRM);
                 break;
 
             case 53:
@@ -2360,7 +2360,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 		updateMenuBar();
 		int i;
 		if (IsKeyPressed(1)
-				|| (isPointerPressed(mainMenuScrollUp) && s_gameState == 3)) {
+				|| (isPointerPressed(mainMenuScrollUp) && s_gameState == GAME_STATE_MAIN_MENU)) {
 			pointerReset();
 			{
 
@@ -2389,7 +2389,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 			}
 
 		} else if (IsKeyPressed(2)
-				|| (isPointerPressed(mainMenuScrollDown) && s_gameState == 3)) {
+				|| (isPointerPressed(mainMenuScrollDown) && s_gameState == GAME_STATE_MAIN_MENU)) {
 			{
 				pointerReset();
 				PlaySound(2);
@@ -2667,7 +2667,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 		} else if (IsKeyPressed(131072)) {
 			// This key leaves IGP at once, but code 26 is still passed to IGP.update below.
 			igpKey = 26;
-			s_gameState = 3;
+			s_gameState = GAME_STATE_MAIN_MENU;
 			PlaySound(8);
 		} else {
 			// Keys 1, 2, 4 and 8 are already handled above, so only 65536 and 262144 can reach
@@ -2691,9 +2691,9 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 			// otherwise to state 3.
 			if (gotoIGPFromEndGame) {
 				gotoIGPFromEndGame = false;
-				s_gameState = 105;
+				s_gameState = GAME_STATE_WORLD_MAP;
 			} else {
-				s_gameState = 3;
+				s_gameState = GAME_STATE_MAIN_MENU;
 				PlaySound(8);
 			}
 		}
@@ -3520,7 +3520,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
                                   CDebug._trace(new StringBuffer().append("!!!!! ").append(s_levelTexts[shotString(special)]).append(" -> +").append(bowling_resultMoney).append("$").toString());
                              }
 
-              if(game_currentPlayer == 0 && s_curGameMode != 2)
+              if(game_currentPlayer == 0 && s_curGameMode != GAME_MODE_CHALLENGE)
                    if(prevPins == 576 && newPins == 0)
                         setConditionBasedBonusUnlock(2);
               if(bowling_blowARack)
@@ -3656,7 +3656,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
                              s_mc_turkey_num++;
                              s_mc_strike_num++;
                         }
-                        if(game_currentPlayer == 0 && s_curGameMode != 2)
+                        if(game_currentPlayer == 0 && s_curGameMode != GAME_MODE_CHALLENGE)
                              setConditionBasedBonusUnlock(3);
                    } else
                    {
@@ -4517,7 +4517,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 
                         // This is return, not continue: in these match states every displayList
                         // entry after the ball is left undrawn as well.
-                        if (s_match_state == 4 || s_match_state == 3 || s_match_state == 2 || (s_match_state == 6 && s_tmp_step == 0)) {
+                        if (s_match_state == MATCH_SHOOT_SET_DIRECTION || s_match_state == MATCH_SHOOT_SET_POWER || s_match_state == MATCH_SHOOT_SET_POS || (s_match_state == MATCH_SHOOT_ROLL_SPIN && s_tmp_step == 0)) {
                             return;
                         }
                         // A negative frame skips only the ball; the remaining entries are still
@@ -4983,20 +4983,20 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			s_curChallengeSet++;
 			if (s_curChallengeSet >= s_curChallengeSetTotal)
 			{
-				setNextMatchState(9);
+				setNextMatchState(MATCH_END);
 			}
 			else
 			{
-				setNextMatchState(1);
+				setNextMatchState(MATCH_FRAME_START);
 			}
 		}
 		else if (s_curChallengeCredit == 0)
 		{
-			setNextMatchState(9);
+			setNextMatchState(MATCH_END);
 		}
 		else
 		{
-			setNextMatchState(1);
+			setNextMatchState(MATCH_FRAME_START);
 		}
 	}
 
@@ -5010,62 +5010,62 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
 		// The timer keeps running when entering or leaving state 8, so opening the in-game menu
 		// does not restart it.
-		if ((s_gameState != 8 ) && (s_prevGameState != 8))
+		if ((s_gameState != GAME_STATE_PAUSE_GAME ) && (s_prevGameState != GAME_STATE_PAUSE_GAME))
 		{
 			s_timer = 0;
 		}
 
-		if (s_gameState == 3)
+		if (s_gameState == GAME_STATE_MAIN_MENU)
 		{
 			initMainMenu();
 			PlaySound(8);
 		}
-		else if (s_gameState == 19)
+		else if (s_gameState == GAME_STATE_BATTLE_MENU)
 		{
 			initBattleMenu();
 		}
-		else if (s_gameState == 23)
+		else if (s_gameState == GAME_STATE_CHALLENGE_MENU)
 		{
 			initChallengeMenu();
 		}
-		else if (s_gameState == 8)
+		else if (s_gameState == GAME_STATE_PAUSE_GAME)
 		{
 			initInGameMenu();
 		} 
-		else if (   s_gameState == 24) //selcity
+		else if (   s_gameState == GAME_STATE_SEL_CITY) //selcity
 		{
 			initSelCity();
 		} 
-		else if ( s_gameState == 105 )	//world_map
+		else if ( s_gameState == GAME_STATE_WORLD_MAP )	//world_map
 		{
-			if (s_prevGameState != 8)	//not back from the in-game menu
+			if (s_prevGameState != GAME_STATE_PAUSE_GAME)	//not back from the in-game menu
 				initWorldMap();
 		}
-		else if (s_gameState == 20)
+		else if (s_gameState == GAME_STATE_SEL_PLAYER)
 		{
 			s_curMenuItem = 0;
 			s_scrollMenuFirstItemIndex = 0;
 			timer = 0;
 			s_tmp_step = 0;
 		}
-		else if (s_gameState == 6)
+		else if (s_gameState == GAME_STATE_LOAD_GAME)
 		{
 			s_hint_text_id = math_rand(117, 134);
 			freeMenuData();
 			s_loadingState = 0;
 			StopSound(m_currentSoundID);
 		}
-		else if (s_gameState == 50)
+		else if (s_gameState == GAME_STATE_GAME_TO_MM_OR_MAP)
 		{
 			s_loadingState = 0;
 			StopSound(m_currentSoundID);
 		}
-		else if (s_gameState == 4)
+		else if (s_gameState == GAME_STATE_LOAD_GLOBAL)
 		{
 			s_loadingState = 0;
 		}
 
-		if (s_gameState == 8)
+		if (s_gameState == GAME_STATE_PAUSE_GAME)
 		{
 			// A negative id means no sound is playing, so StopSound is skipped.
 			if (m_currentSoundID >= 0)
@@ -5076,7 +5076,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		}
 
 		// s_tempMenu belongs to states 3 and 8 and is dropped once either is left.
-		if ( s_prevGameState == 3 || s_prevGameState == 8 )
+		if ( s_prevGameState == GAME_STATE_MAIN_MENU || s_prevGameState == GAME_STATE_PAUSE_GAME )
 		{
 			s_tempMenu = null;
 		}
@@ -5211,7 +5211,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		}
 		switch( s_gameState )
 		{
-		case 3: // main menu
+		case GAME_STATE_MAIN_MENU:
 			if (pointerReleased && insideRect(mainMenuScrollUp[0] - 20, mainMenuScrollUp[1], mainMenuScrollUp[2] + 40, mainMenuScrollUp[3]))
 			{
 				setKeyPressed(1);
@@ -5221,7 +5221,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				setKeyPressed(2);
 			}
 			break;
-		case 101:
+		case GAME_STATE_EDIT_MC:
 			// Confirming a name is only possible when it is not blank.
 			if ( m_leftSoftKey && pointerReleased && s_mc_name_tmp.trim().length() != 0) {
 				if ( insideRect( leftSoftKey[0] - 10, leftSoftKey[1] - 10, leftSoftKey[2]  + 10, leftSoftKey[3] + 10 ) )
@@ -5674,7 +5674,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		// calc box height (= box y-pos, h)
 		int y = k_ScreenHalfHeight - (((k_confirm_h_off << 1) + k_confirm_yes_off_to_text + (k_confirm_yes_no_h << 1) + ASprite._page_height) >> 1) + k_confirm_off_y;
 		// background
-		if (s_gameState != 12)
+		if (s_gameState != GAME_STATE_SOUND_OPTION)
 		{
 			drawColorRectBox(0, y - k_confirm_h_off, DScreen.k_ScreenWidth,(k_confirm_h_off << 1) + k_confirm_yes_off_to_text + (k_confirm_yes_no_h << 1) + ASprite._page_height, false);
 		}
@@ -5983,7 +5983,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             iconY -= k_bottomBar_height;
         // The icon is drawn only in state 105 at step 0, or during a match outside match states 0,
         // 9 and 12.
-        if ((CGame.s_gameState == 105 && s_tmp_step == 0) || (CGame.s_gameState == 7 && s_match_state != 9 && s_match_state != 0 && s_match_state != 12))
+        if ((CGame.s_gameState == GAME_STATE_WORLD_MAP && s_tmp_step == 0) || (CGame.s_gameState == GAME_STATE_IN_GAME && s_match_state != MATCH_END && s_match_state != MATCH_START && s_match_state != MATCH_CHALLENGE_SHOW_MEDAL))
 		{
             	if (isPointerPressedOrDragged(inGameMenuKey))
 					inGameMenuArrowIsPressed = true;
@@ -6021,7 +6021,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             if (!CGame.s_isSkillTest)
 			{
                 CGame.s_actorInterface.drawAction(s_g, 0, k_tv_x, k_tv_y);
-                if (CGame.s_match_state == 1 && CGame.s_curGameMode != 2)
+                if (CGame.s_match_state == MATCH_FRAME_START && CGame.s_curGameMode != GAME_MODE_CHALLENGE)
 				{
                     // Shows the previous and current frame scores. Current frame 0 shows 0 and 1,
                     // and frame 4 shows 3 and 4.
@@ -6043,7 +6043,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     for (; frame <= lastFrame; frame++)
                         scoreX += drawFrameScore(CGame.s_g, CGame.game_currentPlayer, frame, scoreX, k_tv_frameScore_y);
 				}
-                else if (CGame.s_curGameMode != 2)
+                else if (CGame.s_curGameMode != GAME_MODE_CHALLENGE)
 				{
                     CGame.s_fontSmall.DrawString(CGame.s_g, new StringBuffer().append(CGame.s_levelTexts[0]).append(" ").append(CGame.game_currentFrame + 1).toString(), k_tv_frameNum_x, k_tv_frameNum_y, 17);
                     drawPinStatus(k_tv_pin_start_x, k_tv_pin_start_y, k_tv_pin_row_offset, k_tv_pin_line_offset);
@@ -6053,7 +6053,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                 	drawPinStatus(k_tv_pin_start_x, k_tv_pin_start_y_challenge, k_tv_pin_row_offset, k_tv_pin_line_offset);
 				}
 			}
-            if (CGame.s_match_state != 30)
+            if (CGame.s_match_state != MATCH_REPLAY)
 			{
                 if (s_imgHeadBgAlpha != null)
                     CGame.s_g.drawImage(s_imgHeadBgAlpha, CGame.k_interface_head_bg_x, CGame.k_interface_head_y, 20);
@@ -6063,7 +6063,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                 CGame.s_fontSmall.SetCurrentPalette(1);
                 CGame.s_fontSmall.DrawString(CGame.s_g, playerName, CGame.k_interface_name_x, CGame.k_interface_name_y, 20);
                 CGame.s_fontSmall.SetCurrentPalette(0);
-                if (CGame.s_curGameMode == 2)
+                if (CGame.s_curGameMode == GAME_MODE_CHALLENGE)
 				{
                     CGame.s_fontSmall.DrawString(CGame.s_g, new StringBuffer().append(CGame.s_levelTexts[1]).append(" ").append(CGame.s_curChallengeSet + 1).append("/").append(CGame.s_curChallengeSetTotal).toString(), CGame.k_interface_point_x, CGame.k_interface_point_y, 20);
                 }
@@ -6154,7 +6154,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         // Without s_actorMenu, a plain two-color rect stands in for the menu background.
         if (CGame.s_actorMenu == null)
             drawColorRect(0, 0, k_ScreenWidth, k_ScreenHeight, k_color_rect_c1, k_color_rect_c2);
-		else if (CGame.s_gameState == 3)
+		else if (CGame.s_gameState == GAME_STATE_MAIN_MENU)
             CGame.drawSplash();
 		else
             CGame.s_sprites[30].PaintAFrame(CGame.s_g, 3, 0, 0, 0, 0, 0, 0);
@@ -6298,13 +6298,13 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         int yIncr;
         int boxHeightTrim;
         int height;
-        if (s_gameState == 101) {
+        if (s_gameState == GAME_STATE_EDIT_MC) {
             m_splitStringWidth = 44;
             maxIncr = 4;
             yIncr = 37;
             boxHeightTrim = 50;
             height = 44;
-        } else if (s_gameState == 105) {
+        } else if (s_gameState == GAME_STATE_WORLD_MAP) {
             m_splitStringWidth = 44;
             maxIncr = 4;
             yIncr = 69;
@@ -6466,7 +6466,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             showTooPowerful();
             return;
         }
-        if ((s_haveShowTutorial == 0 && s_match_state == 3)) {
+        if ((s_haveShowTutorial == 0 && s_match_state == MATCH_SHOOT_SET_POWER)) {
             s_actorInGame.drawFrame(s_g, 8, 0, k_powerbar_tuto_foul_x, k_powerbar_tuto_foul_y, 0);
             s_fontSmall.DrawString(s_g, s_levelTexts[9], k_powerbar_tuto_foul_text_x, k_powerbar_tuto_foul_text_y, 36);
             s_actorInGame.drawAction(s_g, 10, k_powerbar_tuto_arrow_x, k_powerbar_tuto_arrow_y);
@@ -7117,7 +7117,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			}
 		}
 		// Ve su kien vao man choi trong ban do~
-		if (s_gameState != 8 && s_gameState != 10) {
+		if (s_gameState != GAME_STATE_PAUSE_GAME && s_gameState != GAME_STATE_CONFIRM) {
 			if (isInCareerDraw == true && (s_tmp_step == 0 || s_tmp_step == 1) && !isInMissionResult && s_hasNewMission == false) {
 				if (s_curMission < s_missionNum) {
 					int curCityID = getMissionData(s_curMission, 1);
@@ -7286,7 +7286,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		initGameModes(gameMode, s_gameIsCurMission);
 
 		s_curRoomID = getCityData(s_curCity, 8);
-		changeState(6);
+		changeState(GAME_STATE_LOAD_GAME);
 
 	}
 
@@ -7338,10 +7338,10 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 	}
 
 	private static final void exitMatchStart() {
-		if (s_curGameMode == 2)
-			setNextMatchState(12);
+		if (s_curGameMode == GAME_MODE_CHALLENGE)
+			setNextMatchState(MATCH_CHALLENGE_SHOW_MEDAL);
 		else
-			setNextMatchState(1);
+			setNextMatchState(MATCH_FRAME_START);
 	}
 
 	static void exitMatchEnd() {
@@ -7351,7 +7351,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		s_scoreValues = null;
 		s_totalBonus = null;
 		s_playerOrders = null;
-		changeState(50);
+		changeState(GAME_STATE_GAME_TO_MM_OR_MAP);
 		s_tmp1 = s_isCareerMode ? 105 : 3;
 	}
 
@@ -7909,7 +7909,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
     }
 
     static void gotoNextShoot() {
-        if (s_curGameMode == 2) {
+        if (s_curGameMode == GAME_MODE_CHALLENGE) {
             challengeModeGotoNextShoot();
             return;
         }
@@ -7920,30 +7920,30 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         // Career mission 0 ends the match once the player has passed shot 9, whatever the other
         // players' state.
         if (s_isCareerMode && s_gameIsCurMission && s_curMission == 0 && turn > 9) {
-            setNextMatchState(9);
+            setNextMatchState(MATCH_END);
         } else if (turn > 22) {
             // Only the last player in turn order ends the match with state 9. Earlier players hand
             // over with state 1.
             if (game_currentPlayer == s_matchPlayerNum - 1) {
-                setNextMatchState(9);
+                setNextMatchState(MATCH_END);
             } else {
-                setNextMatchState(1);
+                setNextMatchState(MATCH_FRAME_START);
             }
         } else if (turn / 2 < 9) {
             if ((turn & 1) == 0) {
                 if (needCompareScore()) {
-                    setNextMatchState(10);
+                    setNextMatchState(MATCH_COMPARE_SCORE);
                 } else {
-                    setNextMatchState(1);
+                    setNextMatchState(MATCH_FRAME_START);
                 }
             } else {
-                setNextMatchState(2);
+                setNextMatchState(MATCH_SHOOT_SET_POS);
             }
         } else if (turn == 18) {
             if (needCompareScore()) {
-                setNextMatchState(10);
+                setNextMatchState(MATCH_COMPARE_SCORE);
             } else {
-                setNextMatchState(1);
+                setNextMatchState(MATCH_FRAME_START);
             }
         } else {
             // If no pin bits are left set, all ten low bits (1023) are set again before the next
@@ -7951,7 +7951,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             if (playerPinStatus[game_currentPlayer] == 0) {
                 playerPinStatus[game_currentPlayer] = 1023;
             }
-            setNextMatchState(2);
+            setNextMatchState(MATCH_SHOOT_SET_POS);
         }
     }
 
@@ -8048,7 +8048,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         s_actorMedal = new CActor(s_sprites[18]);
         // All actors are created before the match is initialised and state 0 is requested.
         bowling_initMatch();
-        setNextMatchState(0);
+        setNextMatchState(MATCH_START);
     }
 
     static void initCareer() {
@@ -8187,10 +8187,10 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         int level;
         s_isSkillTest = false;
         s_curGameMode = nGameMode;
-        if (s_curGameMode == 0) {
+        if (s_curGameMode == GAME_MODE_SINGLE) {
             setMatchPlayerNum(1);
             s_playerIDs[0] = (byte) s_mc_id;
-        } else if (s_curGameMode == 1) {
+        } else if (s_curGameMode == GAME_MODE_BATTLE_CPU) {
             setMatchPlayerNum(2);
             s_playerIDs[0] = (byte) s_mc_id;
             if (bUnlockChallenges) {
@@ -8209,7 +8209,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             s_playerIDs[1] = (byte) id;
             s_AI_level = level / 10;
             CDebug._trace(new StringBuffer().append("AI difficulty level=").append(s_AI_level).toString());
-        } else if (s_curGameMode == 2) {
+        } else if (s_curGameMode == GAME_MODE_CHALLENGE) {
             setMatchPlayerNum(1);
             s_playerIDs[0] = (byte) s_mc_id;
             if (bUnlockChallenges) {
@@ -8326,7 +8326,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         s_hasBottomBar = false;
         // The bottom bar is hidden for the end screen, so the lane extends over its height.
         bowling_laneBottomY += k_bottomBar_height;
-        if (s_curGameMode == 2) {
+        if (s_curGameMode == GAME_MODE_CHALLENGE) {
             initMatchChallengeEnd();
         }
         initComputeMatchScores();
@@ -8336,9 +8336,9 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         computeMatchPlayerOrders();
         s_hasNewRank = false;
         // Career matches and challenges never enter the high score table.
-        if (!s_isCareerMode && s_curGameMode != 2) {
+        if (!s_isCareerMode && s_curGameMode != GAME_MODE_CHALLENGE) {
             int nPlayerNum = s_matchPlayerNum;
-            if (s_curGameMode == 1) {
+            if (s_curGameMode == GAME_MODE_BATTLE_CPU) {
                 // In versus mode only the human player's score is checked for a high score.
                 nPlayerNum = 1;
             }
@@ -8351,7 +8351,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             } else {
                 s_hasMissionComplete = checkMissionConditions(s_curMission);
             }
-            if (s_curGameMode != 2) {
+            if (s_curGameMode != GAME_MODE_CHALLENGE) {
                 s_mc_total_level_num++;
                 s_mc_total_bowl_num += 11;
                 addToRecentScores(scoreTotal[0]);
@@ -8371,7 +8371,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         s_curScoreViewPlayer = 0;
         // The losing sound plays when a versus match is not won by player 0, or a challenge ends
         // with no credits left.
-        if ((s_curGameMode == 1 && s_playerOrders[0] != 0) || (s_curGameMode == 2 && s_curChallengeCredit <= 0)) {
+        if ((s_curGameMode == GAME_MODE_BATTLE_CPU && s_playerOrders[0] != 0) || (s_curGameMode == GAME_MODE_CHALLENGE && s_curChallengeCredit <= 0)) {
             PlaySound(10);
         } else {
             PlaySound(9);
@@ -8395,7 +8395,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             buildBallHandSprites();
         }
         bowling_resetNormalLaneAndCamera();
-        if (s_curGameMode == 2) {
+        if (s_curGameMode == GAME_MODE_CHALLENGE) {
             if (s_isSkillTest) {
                 initSkillTestSet(s_curChallengeSet);
                 bowling_skillTestSetPins();
@@ -8518,9 +8518,9 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             int offX = I2F(math_rand(-3, 4));
             // State 7 stores the offset and replay state 30 reads it back. Any other state keeps
             // the fresh value without saving it.
-            if (s_match_state == 7) {
+            if (s_match_state == MATCH_SHOOT_COLLISION) {
                 s_savedRandom = offX;
-            } else if (s_match_state == 30) {
+            } else if (s_match_state == MATCH_REPLAY) {
                 offX = s_savedRandom;
             }
             SET_PX(0, offX + PX(0));
@@ -8541,7 +8541,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
     static void initMatchShootResult() {
         // The tutorial flag is set and saved at most once. This happens on the first challenge
         // shot, strike or second ball.
-        if (s_haveShowTutorial == 0 && (s_curGameMode == 2 || pin_status == 0 || (game_currentShot & 1) != 0)) {
+        if (s_haveShowTutorial == 0 && (s_curGameMode == GAME_MODE_CHALLENGE || pin_status == 0 || (game_currentShot & 1) != 0)) {
             s_haveShowTutorial = 1;
             saveLoadRecord(true);
         }
@@ -8550,7 +8550,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         bowling_resultAnim = -1;
         bowling_scoreBarStr = -1;
         bowling_resultMoney = 0;
-        if (s_curGameMode == 2) {
+        if (s_curGameMode == GAME_MODE_CHALLENGE) {
             initMatchShootResultChallengeMode();
         } else {
             bowling_calculateResult(game_currentPlayer, game_currentShot, pin_previousStatus, pin_status);
@@ -8590,10 +8590,10 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
     static void initMatchReplay(int replayState) {
         s_replayState = replayState;
-        if (s_replayState == 0) {
+        if (s_replayState == REPLAY_START) {
             PlaySound(6);
             s_timer = 0;
-        } else if (s_replayState == 1) {
+        } else if (s_replayState == REPLAY_ROLL) {
             bowling_resetNormalLaneAndCamera();
             if (s_isSkillTest) {
                 bowling_skillTestSetPins();
@@ -8612,9 +8612,9 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             bowling_cameraPosY = 0;
             initMatchShootRollSpin();
             s_tmp_step = 0;
-        } else if (s_replayState == 2) {
+        } else if (s_replayState == REPLAY_COLLISION) {
             initMatchShootCollision();
-        } else if (s_replayState == 3) {
+        } else if (s_replayState == REPLAY_HOLD) {
             s_timer = 0;
         }
     }
@@ -8628,43 +8628,43 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         s_next_match_state = -1;
         s_tmp_step = 0;
         switch (s_match_state) {
-            case 0:
+            case MATCH_START:
                 initMatchStart();
                 return;
-            case 1:
+            case MATCH_FRAME_START:
                 initMatchFrameStart();
                 return;
-            case 2:
+            case MATCH_SHOOT_SET_POS:
                 initMatchShootSetPos(old_match_state);
                 return;
-            case 3:
+            case MATCH_SHOOT_SET_POWER:
                 initMatchShootSetPower();
                 return;
-            case 4:
+            case MATCH_SHOOT_SET_DIRECTION:
                 initMatchShootSetDirection();
                 return;
-            case 6:
+            case MATCH_SHOOT_ROLL_SPIN:
                 initMatchShootRollSpin();
                 return;
-            case 7:
+            case MATCH_SHOOT_COLLISION:
                 initMatchShootCollision();
                 return;
-            case 8:
+            case MATCH_SHOOT_RESULT:
                 initMatchShootResult();
                 return;
-            case 9:
+            case MATCH_END:
                 initMatchEnd();
                 return;
-            case 10:
+            case MATCH_COMPARE_SCORE:
                 initMatchCompareScore();
                 return;
-            case 12:
+            case MATCH_CHALLENGE_SHOW_MEDAL:
                 initMatchShowMedal();
                 return;
-            case 20:
+            case MATCH_SHOW_FRAMESCORE:
                 initMatchShowFrameScore();
                 return;
-            case 30:
+            case MATCH_REPLAY:
                 initMatchReplay(0);
                 return;
             default:
@@ -8816,7 +8816,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         timer = 0;
 
         //determine which view to select
-        if (s_curGameMode == 2)
+        if (s_curGameMode == GAME_MODE_CHALLENGE)
         {
             if (s_isCareerMode)
             {
@@ -8943,7 +8943,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
      * In mode 1, every player other than index 0 is CPU-controlled.
      */
     private static boolean isCPUPlaying() {
-        return s_curGameMode == 1 && game_currentPlayer != 0;
+        return s_curGameMode == GAME_MODE_BATTLE_CPU && game_currentPlayer != 0;
     }
 
     /**
@@ -10591,7 +10591,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		}
 		// In game state 8 the video is not advanced, but the last buffered image is still drawn
 		// below.
-		if (s_gameState != 8) {
+		if (s_gameState != GAME_STATE_PAUSE_GAME) {
 			// video_seq_update writes into s_video_g, so each caller points it at its own buffer
 			// first. The dance and focus videos share one sequence player, which is why the focus
 			// video only plays while no dance video is running.
@@ -10616,7 +10616,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			s_refreshFocusVideo = false;
 		}
 
-		if (s_curFocusVideo >= 0 && s_gameState != 8 && s_curDanceVideo < 0) {
+		if (s_curFocusVideo >= 0 && s_gameState != GAME_STATE_PAUSE_GAME && s_curDanceVideo < 0) {
 			s_video_g = s_video_buffer.getGraphics();
 			video_seq_update();
 			// When a focus video ends, the room log video takes over. When the room log video
@@ -10662,43 +10662,43 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 	static void paintMatchAll() {
 		// States without a case here, such as 5, draw nothing but the bottom bar.
 		switch (s_match_state) {
-			case 0:
+			case MATCH_START:
 				paintMatchStart();
 				break;
-			case 1:
+			case MATCH_FRAME_START:
 				paintMatchFrameStart();
 				break;
-			case 2:
+			case MATCH_SHOOT_SET_POS:
 				paintMatchShootSetPos();
 				break;
-			case 3:
+			case MATCH_SHOOT_SET_POWER:
 				paintMatchShootSetPower();
 				break;
-			case 4:
+			case MATCH_SHOOT_SET_DIRECTION:
 				paintMatchShootSetDirection();
 				break;
-			case 6:
+			case MATCH_SHOOT_ROLL_SPIN:
 				paintMatchShootRollSpin(0);
 				break;
-			case 7:
+			case MATCH_SHOOT_COLLISION:
 				paintMatchShootCollision();
 				break;
-			case 8:
+			case MATCH_SHOOT_RESULT:
 				paintMatchShootResult();
 				break;
-			case 9:
+			case MATCH_END:
 				paintMatchEnd();
 				break;
-			case 10:
+			case MATCH_COMPARE_SCORE:
 				paintMatchCompareScore();
 				break;
-			case 12:
+			case MATCH_CHALLENGE_SHOW_MEDAL:
 				paintMatchShowMedal();
 				break;
-			case 20:
+			case MATCH_SHOW_FRAMESCORE:
 				paintMatchShowFrameScore();
 				break;
-			case 30:
+			case MATCH_REPLAY:
 				paintMatchReplay();
 				break;
 			default:
@@ -10712,7 +10712,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
 			// s_bottomString is cleared after every paint, so a state painter must set it again
 			// each frame to keep it shown. In states 8, 10 and 17 it is neither drawn nor cleared.
-			if (s_gameState != 8 && s_gameState != 10 && s_gameState != 17) {
+			if (s_gameState != GAME_STATE_PAUSE_GAME && s_gameState != GAME_STATE_CONFIRM && s_gameState != GAME_STATE_HELP) {
 				if (s_bottomString != null) {
 					s_fontSmall.DrawString(s_g, s_bottomString, k_ScreenHalfWidth, k_bottom_text_y, 17);
 				}
@@ -10757,7 +10757,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
 		if (s_haveShowTutorial == 0 && s_tmp3 == -1) {
 			// Until the tutorial has been seen, a power tutorial panel waits for FIRE or a tap.
-			if (s_gameState != 8 && s_gameState != 10 && s_gameState != 17) {
+			if (s_gameState != GAME_STATE_PAUSE_GAME && s_gameState != GAME_STATE_CONFIRM && s_gameState != GAME_STATE_HELP) {
 				drawColorRectBox(0, k_power_tuto_box_y, k_ScreenWidth, k_power_tuto_box_h, false);
 				s_fontSmall.DrawPage(s_g, s_commonTexts[135], k_ScreenHalfWidth, k_power_tuto_text_y, k_power_tuto_text_w, 17);
 				s_actorPublic2.drawAction(s_g, 5, k_ScreenHalfWidth + k_loading_hints_powerAnim_offx, k_power_tuto_anim_y + k_loading_hints_powerAnim_offy);
@@ -10767,7 +10767,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			}
 		} else if (!isCPUPlaying()) {
 			s_bottomString = (s_frameCount % k_setpos_help_time_a > k_setpos_help_time_b) ? s_commonTexts[101] : s_commonTexts[102];
-			if (s_gameState != 8 && s_gameState != 10 && s_gameState != 17) {
+			if (s_gameState != GAME_STATE_PAUSE_GAME && s_gameState != GAME_STATE_CONFIRM && s_gameState != GAME_STATE_HELP) {
 				paintBackToSetPosIcon();
 			}
 		}
@@ -10776,13 +10776,13 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 	static void paintMatchShowFrameScore() {
 		// The frame-score view lies over the set-position screen, which also paints the icon that
 		// leads back; the compare view lies over the room.
-		if (s_match_state == 20) {
+		if (s_match_state == MATCH_SHOW_FRAMESCORE) {
 			paintMatchShootSetPos();
 		} else {
 			paintRoom(2);
 		}
 		// Scroll arrows only where updateMatchShowFrameScore scrolls: not in career mission 0.
-		boolean arrows = s_match_state == 20 && (!s_isCareerMode || !s_gameIsCurMission || s_curMission != 0);
+		boolean arrows = s_match_state == MATCH_SHOW_FRAMESCORE && (!s_isCareerMode || !s_gameIsCurMission || s_curMission != 0);
 		// One row per player, k_frameScores_y_gap apart and centred on k_frameScores_center_y, each
 		// showing k_frameScores_max_show_num frames from s_frameScore_firstFrameIndex.
 		int y = k_frameScores_center_y - (((s_matchPlayerNum - 1) * k_frameScores_y_gap) >> 1);
@@ -10882,7 +10882,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		s_g.fillRect(0, 0, 480, 33);
 		if (s_tmp_step == 0) {
 			paintRoom(2);
-			if (s_curGameMode == 2) {
+			if (s_curGameMode == GAME_MODE_CHALLENGE) {
 				paintMatchChallengeEnd();
 			} else {
 				paintMatchScoreView();
@@ -10915,7 +10915,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		drawPlayerHead(s_playerIDs[game_currentPlayer], k_frameStart_head_x, k_frameStart_head_y);
 
 		String title;
-		if (s_curGameMode == 2) {
+		if (s_curGameMode == GAME_MODE_CHALLENGE) {
 			// Indices are zero-based, so 1 is added for display.
 			title = s_levelTexts[1] + " " + (s_curChallengeSet + 1);
 		} else {
@@ -10923,7 +10923,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		}
 		s_fontMain.DrawString(s_g, title, k_frameStart_text_x, k_frameStart_text_y, 3);
 
-		if (s_curGameMode != 2) {
+		if (s_curGameMode != GAME_MODE_CHALLENGE) {
 			// A match lasts 10 frames, or 5 on career mission 0. On frame 0 of 10 the bar shows
 			// "10" plus text 4; on the last frame it shows text 5 instead.
 			int maxFrame = 9;
@@ -10944,15 +10944,15 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 	}
 
 	static void paintMatchReplay() {
-		if (s_replayState == 0) {
+		if (s_replayState == REPLAY_START) {
 			paintMatchShootCollision();
-		} else if (s_replayState == 1) {
+		} else if (s_replayState == REPLAY_ROLL) {
 			paintMatchShootRollSpin(2);
-		} else if (s_replayState == 2 || s_replayState == 3) {
+		} else if (s_replayState == REPLAY_COLLISION || s_replayState == REPLAY_HOLD) {
 			paintMatchShootCollision();
 		}
-		if (s_gameState == 7) {
-			if (s_replayState == 0) {
+		if (s_gameState == GAME_STATE_IN_GAME) {
+			if (s_replayState == REPLAY_START) {
 				// text scrolls in from the right edge while the replay starts
 				int scroolX = k_ScreenWidth - ((k_ScreenWidth - k_replay_text_x) * s_timer / k_replay_start_wait_time);
 				s_fontMain.DrawString(s_g, s_commonTexts[53], scroolX, k_replay_text_y, 20);
@@ -11055,7 +11055,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		// The display list is sorted before the pins are drawn, so they paint in that order.
 		bowling_displayListQuickSort(0, 10);
 
-		if (s_gameState != 8 && s_gameState != 10) { // freeze the ball animation while the game is stopped
+		if (s_gameState != GAME_STATE_PAUSE_GAME && s_gameState != GAME_STATE_CONFIRM) { // freeze the ball animation while the game is stopped
 			// The frame steps by 2 and wraps once it reaches the last index. With 9 frames,
 			// ballFrames is 8, so the sequence runs 0, 2, 4, 6 and back to 0.
 			bowling_ballAnimFrame += 2;
@@ -11117,12 +11117,12 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         bowling_drawPins( isRoomPaintOK );
 
             // draw soft key
-        if ( s_curDanceVideo >= 0 && s_bForceReplay == false && bowling_scoreBarStr != 58 && s_curGameMode != 2 && s_gameState != 10) {
+        if ( s_curDanceVideo >= 0 && s_bForceReplay == false && bowling_scoreBarStr != 58 && s_curGameMode != GAME_MODE_CHALLENGE && s_gameState != GAME_STATE_CONFIRM) {
             drawSoftKeyCommand( null, s_commonTexts[ 53 ] );
         }
 
         // show more info in challenge mode
-        if ( s_curGameMode == 2 ) {
+        if ( s_curGameMode == GAME_MODE_CHALLENGE ) {
             paintMatchShootResultChallengeMode();
         }
         else
@@ -11327,7 +11327,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
             drawInterfaceNormalView();
 
-            if ( s_gameState != 8 && s_gameState != 10 && s_gameState != 17 ) {
+            if ( s_gameState != GAME_STATE_PAUSE_GAME && s_gameState != GAME_STATE_CONFIRM && s_gameState != GAME_STATE_HELP ) {
 
                 drawColorRectBox( 0, k_spin_tuto_box_y, k_ScreenWidth, k_spin_tuto_box_h, false );
 
@@ -11392,7 +11392,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                 }
                 s_fontMain.DrawString( s_g, s_commonTexts[ 113 ], DBowling.SPIN_POS_X + s_spinAnimOffsetX + k_spin_text_dx, DBowling.SPIN_POS_Y + k_spin_text_dy, 3 );
 
-                if ( s_match_state != 30 && ! isCPUPlaying() ) {
+                if ( s_match_state != MATCH_REPLAY && ! isCPUPlaying() ) {
                     s_bottomString = ( s_frameCount % k_setpos_help_time_a > k_setpos_help_time_b )?s_commonTexts[ 105 ]:s_commonTexts[ 106 ];
                 }
             }
@@ -11506,10 +11506,10 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
         // The frame-score icon is chosen by state. The pressed frame is painted while the
         // bottom-right touch area is held.
-        if (s_match_state == 20 && s_gameState == 7) {
+        if (s_match_state == MATCH_SHOW_FRAMESCORE && s_gameState == GAME_STATE_IN_GAME) {
             paintBackToSetPosIcon();
         }
-        else if ( s_curGameMode != 2 && ! isCPUPlaying() && s_gameState != 8 && s_gameState != 10 && s_gameState != 17 ) {
+        else if ( s_curGameMode != GAME_MODE_CHALLENGE && ! isCPUPlaying() && s_gameState != GAME_STATE_PAUSE_GAME && s_gameState != GAME_STATE_CONFIRM && s_gameState != GAME_STATE_HELP ) {
             inGameIconForShowFrameRect[0] = k_ScreenWidth - 100;
             inGameIconForShowFrameRect[1] = k_ScreenHeight - 80;
             inGameIconForShowFrameRect[2] = k_ScreenWidth;
@@ -11680,7 +11680,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
     static void resumeFromIGM()
     {
         // The in-game menu is opened from a match or from the career map.
-        changeState( s_isInMatch ? 7 : 105 );
+        changeState( s_isInMatch ? GAME_STATE_IN_GAME : GAME_STATE_WORLD_MAP );
     }
 
     /**
@@ -12068,7 +12068,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 					overflow = (++curr_cheat == CHEAT_CODE[i].length);
 					if (overflow)
 					{
-						if (s_gameState == 3)
+						if (s_gameState == GAME_STATE_MAIN_MENU)
 						{
 							if (i == 0)
 							{
@@ -12116,9 +12116,9 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 									CDebug._trace("cheat--->finish match, random socre.");
 									break;
 								case 2:
-									if (s_curGameMode == 2)
+									if (s_curGameMode == GAME_MODE_CHALLENGE)
 									{
-										setNextMatchState(9);
+										setNextMatchState(MATCH_END);
 										s_curChallengeCredit = 3;
 									}
 									else
@@ -12275,7 +12275,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		drawSoftKeyCommand(null, s_commonTexts[47]);
 		if (IsKeyPressed(131072))
 		{
-			changeState( 3 );
+			changeState( GAME_STATE_MAIN_MENU );
 		}
 	}
     static void updateBattleMenu()
@@ -12296,7 +12296,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
 		if (IsKeyPressed(131072))
 		{
-			changeState(3);
+			changeState(GAME_STATE_MAIN_MENU);
 		}
 	}
     static void updateBattleSelCPU()
@@ -12325,7 +12325,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			else if (IsKeyPressed(131072))
 			{
 				s_playerIDs[0] = -1;
-				changeState(20);
+				changeState(GAME_STATE_SEL_PLAYER);
 			}
 			
 		}
@@ -12338,7 +12338,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				PlaySound( 7 );
 							
 				s_playerNames[1] = s_tmp_name;
-				changeState(24);
+				changeState(GAME_STATE_SEL_CITY);
 			}
 			else if (IsKeyPressed(131072))
 			{
@@ -12373,7 +12373,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				// Going back from the first player leaves the screen. Otherwise it returns to the
 				// previous player and clears that player's choice.
 				if (s_curSelPlayer == 0)
-					changeState(19);
+					changeState(GAME_STATE_BATTLE_MENU);
 				else
 				{
 					--s_curSelPlayer;
@@ -12397,7 +12397,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				// moves to the next player.
 				if (s_curSelPlayer == s_matchPlayerNum - 1)
 				{
-					changeState(24);
+					changeState(GAME_STATE_SEL_CITY);
 				}
 				else
 				{
@@ -12422,54 +12422,54 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		
 		switch( s_match_state )
 		{
-			case 0:
+			case MATCH_START:
 				updateMatchStart();
 			break;
-			case 1:
+			case MATCH_FRAME_START:
 				updateMatchFrameStart();
 			break;
-			case 2:
+			case MATCH_SHOOT_SET_POS:
 				updateMatchShootSetPos();
 			break;
-			case 3:
+			case MATCH_SHOOT_SET_POWER:
 				updateMatchShootSetPower();
 			break;
-			case 4:
+			case MATCH_SHOOT_SET_DIRECTION:
 				updateMatchShootSetDirection();
 			break;
-			case 6:
+			case MATCH_SHOOT_ROLL_SPIN:
 				updateMatchShootRollSpin(0);
 			break;
-			case 7:
+			case MATCH_SHOOT_COLLISION:
 				updateMatchShootCollision(0);
 			break;
-			case 8:
+			case MATCH_SHOOT_RESULT:
 				updateMatchShootResult();
 			break;
-			case 9:
+			case MATCH_END:
 				updateMatchEnd();
 			break;
-			case 10:
+			case MATCH_COMPARE_SCORE:
 				updateMatchCompareScore();
 			break;
-            case 12:
+            case MATCH_CHALLENGE_SHOW_MEDAL:
                 updateMatchShowMedal();
                 break;
-			case 20:
+			case MATCH_SHOW_FRAMESCORE:
 				updateMatchShowFrameScore();
 			break;
-			case 30:
+			case MATCH_REPLAY:
 				updateMatchReplay();
 			break;
 		}
 		
 		// The nearby ball animation is not updated during the states 7, 8, 9 and 10.
-		if (s_match_state != 7 && s_match_state != 8 &&
-			s_match_state != 9 && s_match_state != 10)
+		if (s_match_state != MATCH_SHOOT_COLLISION && s_match_state != MATCH_SHOOT_RESULT &&
+			s_match_state != MATCH_END && s_match_state != MATCH_COMPARE_SCORE)
 		{
 			updatePlayBallNearby();
 		}
-		if(s_gameState == 7)
+		if(s_gameState == GAME_STATE_IN_GAME)
 		{
 			paintMatchAll();
 		}
@@ -12499,7 +12499,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		drawSoftKeyCommand( null, s_commonTexts[47] );
 
 		if ( IsKeyPressed( 131072 ) ) {
-			changeState( 3 );
+			changeState( GAME_STATE_MAIN_MENU );
 		}
 	} // end updateChallengeMenu()
 
@@ -12573,9 +12573,9 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
 
 	static void updateConfirm() {
-		if ( s_prevGameState == 8 ) {
+		if ( s_prevGameState == GAME_STATE_PAUSE_GAME ) {
 			drawInGameMenuBG();
-		} else if ( s_prevGameState == 3 ) {
+		} else if ( s_prevGameState == GAME_STATE_MAIN_MENU ) {
 			drawSplash();
 		} else {
 			drawMenuBG();
@@ -12604,14 +12604,14 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				if ( s_confirmTextID == 61 ) {
 					// In Match
 					if ( s_isInMatch ) {
-						changeState( 50 );
+						changeState( GAME_STATE_GAME_TO_MM_OR_MAP );
 						s_tmp1 = 3;
 					} else
 					{
-						changeState( 3 );
+						changeState( GAME_STATE_MAIN_MENU );
 					}
 				} else if ( s_confirmTextID == 60 ) {
-					changeState( 50 );
+					changeState( GAME_STATE_GAME_TO_MM_OR_MAP );
 					s_tmp1 = 105;
 				} else if ( s_confirmTextID == 42 ) {
 					// reset the record to its default values and save it
@@ -12619,11 +12619,11 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 					setRecordDefaultValues( true );
 
 					saveLoadRecord( true );
-					changeState( 25 );
+					changeState( GAME_STATE_INFO );
 
 					// Assigned after changeState( 25 ), so this value overrides any previous state
 					// set by that call.
-					s_prevGameState = 16;
+					s_prevGameState = GAME_STATE_OPTION;
 
 					new StringBuffer().append( "gameState INFO??????? " ).append( s_prevGameState ).toString();
 
@@ -12666,7 +12666,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			s_confirmPrevMenuItem = -1;
 
 			// No click sound while in state 12.
-			if ( s_gameState != 12 ){
+			if ( s_gameState != GAME_STATE_SOUND_OPTION ){
 				PlaySound( 7 );
 			}
 
@@ -12759,7 +12759,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				initCareer(); // character selected
 				saveLoadRecord( true );
 
-				changeState( 105 );
+				changeState( GAME_STATE_WORLD_MAP );
 			} else if ( !CActor.s_bPauseUpdate ) // if confirm pressed is false
 			{
 				initScrollPage();
@@ -12767,7 +12767,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				resetMCEditTmpVars();
 				s_mc_name_tmp = "      ";
 
-				changeState( 3 );
+				changeState( GAME_STATE_MAIN_MENU );
 			}
 		}
 		// draw ticker for edit mc
@@ -12845,7 +12845,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				resetMCEditTmpVars();
 				s_mc_name_tmp = "      ";
 
-				changeState( 3 );
+				changeState( GAME_STATE_MAIN_MENU );
 			}
 
 			else if ( IsKeyPressed( 1048576 ) ) {
@@ -12864,7 +12864,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
 
 	static void updateGame() {
-		if ( ( s_match_state == 2 || s_match_state == 6 ) && isCPUPlaying() ) {
+		if ( ( s_match_state == MATCH_SHOOT_SET_POS || s_match_state == MATCH_SHOOT_ROLL_SPIN ) && isCPUPlaying() ) {
 			if ( isPointerPressed( rightSoftKey ) || !isPointerReset()
 					&& pointerReleased
 					&& insideRect( DScreen.k_ScreenWidth - 70, DScreen.k_ScreenHeight - 50, DScreen.k_ScreenWidth,
@@ -12877,9 +12877,9 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
 				do {
 					updateBowlingMatch();
-				} while ( s_next_match_state != 10
-						&& s_next_match_state != 1
-						&& s_next_match_state != 9 );
+				} while ( s_next_match_state != MATCH_COMPARE_SCORE
+						&& s_next_match_state != MATCH_FRAME_START
+						&& s_next_match_state != MATCH_END );
 
 				s_skipAI = false;
 				return;
@@ -12887,7 +12887,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
 			updateBowlingMatch();
 
-			if ( s_match_state != 9 ) {
+			if ( s_match_state != MATCH_END ) {
 				drawSoftKeyCommand( null, s_commonTexts[52] );
 			}
 		} else {
@@ -12896,11 +12896,11 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
 		// && binds tighter than ||: the menu opens either in state 105 with s_tmp_step 0, or in
 		// state 7 outside match states 9, 0 and 12.
-		if ( s_gameState == 105 && s_tmp_step == 0
-				|| s_gameState == 7
-				&& s_match_state != 9
-				&& s_match_state != 0
-				&& s_match_state != 12 ) {
+		if ( s_gameState == GAME_STATE_WORLD_MAP && s_tmp_step == 0
+				|| s_gameState == GAME_STATE_IN_GAME
+				&& s_match_state != MATCH_END
+				&& s_match_state != MATCH_START
+				&& s_match_state != MATCH_CHALLENGE_SHOW_MEDAL ) {
 			if ( isPointerPressedOrDragged( inGameMenuKey ) ) {
 				inGameMenuArrowIsPressed = true;
 			} else {
@@ -12909,7 +12909,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
 			if ( IsKeyPressed( 65536 ) || isPointerPressed( inGameMenuKey ) || IsKeyPressed( 131072 ) ) {
 				pointerReset();
-				changeState( 8 );
+				changeState( GAME_STATE_PAUSE_GAME );
 				return;
 			}
 		}
@@ -13976,7 +13976,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			resumeFromIGM();
 		} else if (IsKeyPressed(131072)) {
 			initConfirm(61);
-			changeState(10);
+			changeState(GAME_STATE_CONFIRM);
 		}
 	}
 	
@@ -14010,7 +14010,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 	static void updateMatchCompareScore() {
 		// Post-decrement: the state changes on the call that finds s_timer at 0.
 		if (s_timer-- == 0 || skipStep()) {
-			setNextMatchState(1);
+			setNextMatchState(MATCH_FRAME_START);
 		}
 	}
 	
@@ -14020,7 +14020,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			if (updateScoreView()) {
 				// In modes 0 and 2, having no credits left asks first whether to replay the
 				// challenge.
-				if ((s_curGameMode == 2 && s_curChallengeCredit == 0) || (s_curGameMode == 0 && s_curChallengeCredit == 0)) {
+				if ((s_curGameMode == GAME_MODE_CHALLENGE && s_curChallengeCredit == 0) || (s_curGameMode == GAME_MODE_SINGLE && s_curChallengeCredit == 0)) {
 					s_tmp_step = 2;
 					initConfirm(114);
 					CleanKey();
@@ -14038,7 +14038,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			if (s_confirmMenuItem == 0) {
 				bowling_initMatch();
 				initChallengeMatch(s_curChallengeType);
-				setNextMatchState(0);
+				setNextMatchState(MATCH_START);
 			} else {
 				exitMatchEnd();
 			}
@@ -14048,16 +14048,16 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 	static void updateMatchFrameStart() {
 		// Post-increment: starting from 0 this moves on after k_frameStart_time + 2 calls.
 		if (s_timer++ > k_frameStart_time) {
-			setNextMatchState(2);
+			setNextMatchState(MATCH_SHOOT_SET_POS);
 		}
 	}
 	
 	static void updateMatchReplay() {
-		if (s_replayState == 0) {
+		if (s_replayState == REPLAY_START) {
 			if (s_timer++ > k_replay_start_wait_time) {
 				initMatchReplay(1);
 			}
-		} else if (s_replayState == 1) {
+		} else if (s_replayState == REPLAY_ROLL) {
 			// move the camera forward and back towards the lane centre
 			bowling_cameraPosY--;
 			// Steps the camera by 2 towards x = 0 while it moves down the lane.
@@ -14067,9 +14067,9 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				bowling_cameraPosX -= 2;
 			}
 			updateMatchShootRollSpin(2);
-		} else if (s_replayState == 2) {
+		} else if (s_replayState == REPLAY_COLLISION) {
 			updateMatchShootCollision(2);
-		} else if (s_replayState == 3 && s_timer++ > k_replay_hold_time) {
+		} else if (s_replayState == REPLAY_HOLD && s_timer++ > k_replay_hold_time) {
 			// Replay option 0 leaves after one replay; any other value restarts it. The return
 			// skips the touch check below.
 			if (s_replay_option == 0) {
@@ -14109,7 +14109,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			// the time in timer has passed.
 			if (PIN_STATUS(0) == 8 && (System.currentTimeMillis() > timer || collisionDone)) {
 				if (mode == 0) {
-					setNextMatchState(8);
+					setNextMatchState(MATCH_SHOOT_RESULT);
 				} else if (mode == 2) {
 					initMatchReplay(3);
 				}
@@ -14129,7 +14129,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		if (!s_bForceReplay) {
 			// The on-screen replay area counts only outside challenge mode and when the score bar
 			// string is not 58.
-			if (bowling_scoreBarStr != 58 && s_curGameMode != 2 && !isPointerReset() && pointerReleased && insideRect(k_ScreenWidth - 70, k_ScreenHeight - 50, k_ScreenWidth, k_ScreenHeight)) {
+			if (bowling_scoreBarStr != 58 && s_curGameMode != GAME_MODE_CHALLENGE && !isPointerReset() && pointerReleased && insideRect(k_ScreenWidth - 70, k_ScreenHeight - 50, k_ScreenWidth, k_ScreenHeight)) {
 				pointerReset();
 				s_bForceReplay = true;				
 			}			
@@ -14154,7 +14154,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			} 
 		}
 		
-		if(s_curGameMode == 2)
+		if(s_curGameMode == GAME_MODE_CHALLENGE)
 		{
 			updateMatchShootResultChallengeMode();
 			return;
@@ -14202,7 +14202,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				s_tmp_step++;
 			}
 		} else  if (s_bForceReplay) {
-				setNextMatchState(30);
+				setNextMatchState(MATCH_REPLAY);
 		} else {
     		gotoNextShoot();
     	}
@@ -14247,7 +14247,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		{
 			// In challenge mode, a pin_status of 0 also forces the replay.
 			if (s_bForceReplay || pin_status == 0 ) {
-				setNextMatchState(30);
+				setNextMatchState(MATCH_REPLAY);
 			} else {
 				gotoNextShoot();
 			}
@@ -14277,7 +14277,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                         shake_update();
                     }
                     if (s_isSkillTest && s_isCollideGate) {
-                        setNextMatchState(8);
+                        setNextMatchState(MATCH_SHOOT_RESULT);
                         break;
                     }
                     if (s_currentSpin != 0) {
@@ -14395,7 +14395,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                         }
                         pin_speed[0] = 0;
                         if (IsKeyPressed(262656)) {
-                            setNextMatchState(7);
+                            setNextMatchState(MATCH_SHOOT_COLLISION);
                             // Y is pushed past 1520, so the end-of-lane check below also fires in
                             // this same frame.
                             pin_pos[1] = I2F(1650);
@@ -14405,7 +14405,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     // restarts.
                     if (F2I(pin_pos[1]) > 1520) {
                         if (mode == 0) {
-                            setNextMatchState(7);
+                            setNextMatchState(MATCH_SHOOT_COLLISION);
                         } else if (mode == 2) {
                             initMatchReplay(2);
                         }
@@ -14440,7 +14440,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         } else {
             // Post-increment means the state change happens on the ninth call after the confirm.
             if (s_timer++ > 7) {
-                setNextMatchState(6);
+                setNextMatchState(MATCH_SHOOT_ROLL_SPIN);
                 // The direction is kept alongside s_savedPos and s_savedSpins.
                 s_savedDirectionX = bowling_directionX;
                 s_savedDirectionY = bowling_directionY;
@@ -14548,16 +14548,16 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     ballOutIfPowerOver(s_powerBarValue);
                     // The CPU takes position, power and spin in one step and goes straight to
                     // state 6. A human goes to state 3.
-                    setNextMatchState(6);
+                    setNextMatchState(MATCH_SHOOT_ROLL_SPIN);
                 }
             } else if ((isPointerPressed(ballPositionRect) && !insideRect(inGameIconForShowFrameRect))
                     || IsKeyPressed(262656)) {
                 pointerReset();
-                setNextMatchState(3);
+                setNextMatchState(MATCH_SHOOT_SET_POWER);
                 s_savedPos = pin_pos[0];
-            } else if (isPointerPressed(inGameIconForShowFrameRect) && s_curGameMode != 2) {
+            } else if (isPointerPressed(inGameIconForShowFrameRect) && s_curGameMode != GAME_MODE_CHALLENGE) {
                 pointerReset();
-                setNextMatchState(20);
+                setNextMatchState(MATCH_SHOW_FRAMESCORE);
             }
             bowling_cameraPosX = -pin_pos[0] * 2;
             // An arithmetic shift floors negatives. Position 65 gives camera -130 and offset -17;
@@ -14615,11 +14615,11 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                             + bowling_power + " blowARack=" + bowling_blowARack);
                 } else if (isPointerPressed(showFrameScorePos)) {
                     pointerReset();
-                    setNextMatchState(2);
+                    setNextMatchState(MATCH_SHOOT_SET_POS);
                 }
             } else {
                 if (s_timer++ > k_powerbar_flash_time) {
-                    setNextMatchState(4);
+                    setNextMatchState(MATCH_SHOOT_SET_DIRECTION);
                 }
             }
         }
@@ -14654,7 +14654,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             }
         } else if (isPointerPressed(showFrameScorePos)) {
             pointerReset();
-            setNextMatchState(2);
+            setNextMatchState(MATCH_SHOOT_SET_POS);
         }
     }
 
@@ -14662,7 +14662,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         // Any release on screen or the confirm key continues.
         if (IsKeyPressed(262656) || isPointerReleased(0, 0, DScreen.k_ScreenWidth, DScreen.k_ScreenHeight)) {
             pointerReset();
-            setNextMatchState(1);
+            setNextMatchState(MATCH_FRAME_START);
         }
     }
 
@@ -14787,7 +14787,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         drawSoftKeyCommand(null, s_commonTexts[47]);
         // Key 131072 leaves the options to state 3.
         if (IsKeyPressed(131072)) {
-            changeState(3);
+            changeState(GAME_STATE_MAIN_MENU);
         }
     }
 
@@ -15138,7 +15138,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             
             // Challenge mode counts up to credit*1000 instead of the first bonus entry. s_tmp1 is
             // clamped to the target, so overshoot from the step size never shows.
-            int totalBonus = (s_curGameMode == 2)?(s_curChallengeCredit*1000):(s_totalBonus[0]);
+            int totalBonus = (s_curGameMode == GAME_MODE_CHALLENGE)?(s_curChallengeCredit*1000):(s_totalBonus[0]);
             if ( s_tmp1 >= totalBonus || (skipStep()) )
             {
                 PlaySound(21);
@@ -15275,7 +15275,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
                         // City field 8 gives the room that state 6 opens.
                         s_curRoomID = getCityData(s_curCity, 8);
-                        changeState(6);
+                        changeState(GAME_STATE_LOAD_GAME);
                         PlaySound(7);
                         pointerReset();
                     }
@@ -15289,35 +15289,35 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     s_gameIsCurMission = false;
                     s_curRoomID = getCityData( s_curCity, 8 );
                     
-                    changeState( 6 );
+                    changeState( GAME_STATE_LOAD_GAME );
                     PlaySound(7);
                 }
             } else if (IsKeyPressed(131072)) {
 
                 // Back clears the player slot being chosen and returns to that mode's selection
                 // state. Modes other than 1 and 4 behave like mode 0.
-                if (s_curGameMode == 0)
+                if (s_curGameMode == GAME_MODE_SINGLE)
                 {
                     s_playerIDs[0] = -1;
-                    changeState(20);
-                } else if (s_curGameMode == 1)
+                    changeState(GAME_STATE_SEL_PLAYER);
+                } else if (s_curGameMode == GAME_MODE_BATTLE_CPU)
                 {
                     s_playerIDs[1] = -1;
                     s_tmp_step = 0;
-                    changeState(21);
+                    changeState(GAME_STATE_BATTLE_SEL_CPU);
 
                 }
-                else if (s_curGameMode == 4)
+                else if (s_curGameMode == GAME_MODE_BATTLE_PLAYER)
                 {
                     s_playerIDs[s_curSelPlayer] = -1;
                     s_tmp_step = 0;
-                    changeState(22);
+                    changeState(GAME_STATE_BATTLE_SEL_PLAYER);
 
                 } 
                 else
                 { 
                     s_playerIDs[0] = -1;
-                    changeState(20);
+                    changeState(GAME_STATE_SEL_PLAYER);
                 }
             }
         }
@@ -15325,7 +15325,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
     
     /** update sel language */
     static void updateSelLang() {
-        if (s_prevGameState == 16)
+        if (s_prevGameState == GAME_STATE_OPTION)
             drawMenuBG();
         else
             fillScreen(0);
@@ -15349,7 +15349,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                 s_fontMain.SetCurrentPalette(0);
                 // The back label appears only when coming from state 16, matching the only path
                 // that accepts back.
-                drawSoftKeyCommand(null, (s_prevGameState == 16) ? (s_strSelectLanuage[s_curSelLang][3]) : (null));
+                drawSoftKeyCommand(null, (s_prevGameState == GAME_STATE_OPTION) ? (s_strSelectLanuage[s_curSelLang][3]) : (null));
 
                 if (IsKeyPressed(1)) {
                     PlaySound(2);
@@ -15377,7 +15377,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     s_menuTexts = LoadTextBlock(1);
                     s_savedLanguage = s_curLanguage;
                     saveLoadRecord(true);
-                    changeState((s_prevGameState == 16) ? (16) : (11));
+                    changeState((s_prevGameState == GAME_STATE_OPTION) ? (GAME_STATE_OPTION) : (GAME_STATE_LEGAL));
 
                 }
                 // fire can be replace with pointer flow
@@ -15402,11 +15402,11 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                             s_menuTexts = LoadTextBlock(1);
                             s_savedLanguage = s_curLanguage;
                             saveLoadRecord(true);
-                            changeState((s_prevGameState == 16) ? (16) : (11));
+                            changeState((s_prevGameState == GAME_STATE_OPTION) ? (GAME_STATE_OPTION) : (GAME_STATE_LEGAL));
                         }
                     }
-                } else if (s_prevGameState == 16 && (IsKeyPressed(131072))) {
-                    changeState(16);
+                } else if (s_prevGameState == GAME_STATE_OPTION && (IsKeyPressed(131072))) {
+                    changeState(GAME_STATE_OPTION);
                 }
                 else
                 {
@@ -15450,21 +15450,21 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                 s_playerNames[0] = s_tmp_name = makeNameToMaxLen(s_commonTexts[score]);
                 initEditName(s_tmp_name.trim());
             } else if (IsKeyPressed(131072)) {
-                if (s_curGameMode == 1) {
-                    changeState(19);
+                if (s_curGameMode == GAME_MODE_BATTLE_CPU) {
+                    changeState(GAME_STATE_BATTLE_MENU);
                 }
-                else if (s_curGameMode == 2) {
-                    changeState(23);
+                else if (s_curGameMode == GAME_MODE_CHALLENGE) {
+                    changeState(GAME_STATE_CHALLENGE_MENU);
                 }
                 else
                 {
-                    changeState(3);
+                    changeState(GAME_STATE_MAIN_MENU);
                 }
             }
         } else if (s_tmp_step == 1) {
             // Mode 0 passes through the name step at once without waiting for OK, and so without a
             // sound.
-            if ((s_curGameMode == 0)
+            if ((s_curGameMode == GAME_MODE_SINGLE)
                     || ((charSelect)
                     && ((IsKeyPressed( 327680 )) ||
                             isPointerPressed(okRect))))// ok key
@@ -15472,17 +15472,17 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                 currentSlectedAlphaBet = -3; 
 
                 pointerReset();
-                if (s_curGameMode != 0)
+                if (s_curGameMode != GAME_MODE_SINGLE)
                     PlaySound(7);
                 s_playerNames[0] = s_tmp_name;
-                if (s_curGameMode == 1) {
+                if (s_curGameMode == GAME_MODE_BATTLE_CPU) {
                     s_curMenuItem = 0;
                     s_scrollMenuFirstItemIndex = 0;
                     s_tmp_step = 0; 
-                    changeState(21);
+                    changeState(GAME_STATE_BATTLE_SEL_CPU);
                 }
                 else {
-                    changeState(24);
+                    changeState(GAME_STATE_SEL_CITY);
                 }
 
             } else if (IsKeyPressed(131072)) {
@@ -15567,7 +15567,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             if (IsKeyPressed(0x40000) || pointerReleased && !isPointerReset()) {
                 // The tap is consumed before the state change so it does not also act in state 3.
                 pointerReset();
-                changeState(3);
+                changeState(GAME_STATE_MAIN_MENU);
             }
         }
     }
@@ -15723,7 +15723,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             drawOpenQwertyMessage(DScreen.k_selCharacter_box_x + DScreen.k_selCharacter_box_w, DScreen.k_selCharacter_box_y, (DScreen.k_ScreenWidth - DScreen.k_selCharacter_box_x) - DScreen.k_selCharacter_box_w, 100);
             s_fontMain.DrawString(s_g, s_tmp_name, DScreen.k_selCharacter_player_title_x, DScreen.k_selCharacter_player_name_y, 20);
             // blinking caret after the edited character
-            if(s_curGameMode != 0 && s_frameCount % DScreen.k_blink_text_time_a > DScreen.k_blink_text_time_b)
+            if(s_curGameMode != GAME_MODE_SINGLE && s_frameCount % DScreen.k_blink_text_time_a > DScreen.k_blink_text_time_b)
             {
                 // Measures the name up to the edit index. ASprite._text_w then holds that width,
                 // so the caret lands after that many characters.
@@ -16077,7 +16077,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         drawInGameMenuArrow();
         drawSoftKeyCommand(null, s_commonTexts[47]);
         if (IsKeyPressed(65536)) {
-            changeState(8);
+            changeState(GAME_STATE_PAUSE_GAME);
         } else {
             if (IsKeyPressed(131072)) {
                 s_hasNewMission = false;
@@ -16093,7 +16093,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         drawInGameMenuArrow();
         // The menu key works only while s_tmp_step is 0.
         if ((IsKeyPressed(65536) || isPointerPressed(inGameMenuKey)) && s_tmp_step == 0) {
-            changeState(8);
+            changeState(GAME_STATE_PAUSE_GAME);
             return;
         }
         switch (s_tmp1) {
@@ -16320,7 +16320,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             // The flag is set before the state change and the gotoIGP call.
             gotoIGPFromEndGame = true;
             s_tmp_step = 0;
-            changeState(15);
+            changeState(GAME_STATE_IGP);
             gotoIGP();
         }
     }
@@ -16432,7 +16432,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             }
             moveCityCursor(true);
             if (IsKeyPressed(65536) || isPointerPressed(inGameMenuKey)) {
-                changeState(8);
+                changeState(GAME_STATE_PAUSE_GAME);
             }
             // Selection keys and taps are ignored while the cursor is still moving between cities.
             if (!s_isCursorMoving) {
@@ -16452,7 +16452,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     s_tmp_step = 4;
                     s_tmp1 = DScreen.k_missionList_board_h >> 1;
                 } else if (IsKeyPressed(131072)) {
-                    changeState(3);
+                    changeState(GAME_STATE_MAIN_MENU);
                 }
             }
         }
@@ -16613,7 +16613,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         }
         int GetKey = GetKey(keyCode);
         m_fastCurrentKey = m_fastCurrentKey | GetKey;
-        if (s_gameState == 101 || s_gameState == 22 || s_gameState == 105 || s_gameState == 20 || s_gameState == 21) {
+        if (s_gameState == GAME_STATE_EDIT_MC || s_gameState == GAME_STATE_BATTLE_SEL_PLAYER || s_gameState == GAME_STATE_WORLD_MAP || s_gameState == GAME_STATE_SEL_PLAYER || s_gameState == GAME_STATE_BATTLE_SEL_CPU) {
             if (m_androidText == null) {
                 m_androidText = "";
             }
@@ -16866,14 +16866,14 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             buffer.append(label).append(s_tmp_step).toString();
 
             switch (s_gameState) {
-                case 0:
+                case GAME_STATE_STARTUP:
                     LoadPreConfig();
                     LoadSounds();
                     fillScreen(0xFFFFFF);
                     s_logo_splash = loadImage("/logo.png");
-                    changeState(1);
+                    changeState(GAME_STATE_LOGOS);
                     break;
-                case 1:
+                case GAME_STATE_LOGOS:
                     s_timer++;
                     // The logo stays up for at least 150 frames and until every loading step has
                     // finished.
@@ -16881,62 +16881,62 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                         s_logo_splash = null;
                         if (s_savedLanguage == -1) {
                             s_curSelLang = s_curLanguage;
-                            changeState(90);
+                            changeState(GAME_STATE_SEL_LANG);
                         } else {
-                            changeState(11);
+                            changeState(GAME_STATE_LEGAL);
                         }
                     } else {
                         fillScreen(0xFFFFFF);
                         s_g.drawImage(s_logo_splash, DScreen.k_ScreenHalfWidth, DScreen.k_ScreenHalfHeight, 3);
                     }
                     break;
-                case 2:
+                case GAME_STATE_SPLASH:
                     updateSplash();
                     break;
-                case 3:
+                case GAME_STATE_MAIN_MENU:
                     updateMainMenu();
                     break;
-                case 4:
+                case GAME_STATE_LOAD_GLOBAL:
                     if (loadGlobalData()) {
                         initConfirm(0);
                         m_isSoundOn = false;
-                        changeState(12);
+                        changeState(GAME_STATE_SOUND_OPTION);
                         break;
                     } else {
                         drawLoadingScreen(s_loadingProgress, false, false);
                     }
                     break;
-                case 6:
+                case GAME_STATE_LOAD_GAME:
                     if (loadGame()) {
                         drawLoadingScreen(s_loadingProgress, true, true);
                         if (skipStep()) {
-                            changeState(7);
+                            changeState(GAME_STATE_IN_GAME);
                         }
                     } else {
                         drawLoadingScreen(s_loadingProgress, true, false);
                     }
                     break;
-                case 7:
+                case GAME_STATE_IN_GAME:
                     updateGame();
                     break;
-                case 8:
+                case GAME_STATE_PAUSE_GAME:
                     updateInGameMenu();
                     break;
-                case 10:
+                case GAME_STATE_CONFIRM:
                     updateConfirm();
                     break;
-                case 11:
+                case GAME_STATE_LEGAL:
                     if (s_timer++ > 75) {
                         // loadGlobalData shares s_loadingState with the logo loader, so the
                         // counter must be reset to 0 before entering state 4.
                         s_loadingState = 0;
-                        changeState(4);
+                        changeState(GAME_STATE_LOAD_GLOBAL);
                     } else {
                         fillScreen(0);
                         s_fontSmall.DrawPage(s_g, s_menuTexts[0], DScreen.k_ScreenHalfWidth, DScreen.k_ScreenHalfHeight, DScreen.k_legal_max_width, 3);
                     }
                     break;
-                case 12:
+                case GAME_STATE_SOUND_OPTION:
                     pointerReset();
                     s_confirmPrevMenuItem = -1;
                     m_isSoundOn = true;
@@ -16946,60 +16946,60 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                         s_tmp3 = 0;
                         s_tmp2 = 0;
                         s_timer = 0;
-                        changeState(2);
+                        changeState(GAME_STATE_SPLASH);
                     }
                     break;
-                case 15:
+                case GAME_STATE_IGP:
                     UpdateIGP();
                     IGP.paint(s_g);
                     break;
-                case 16:
+                case GAME_STATE_OPTION:
                     updateOption();
                     break;
-                case 17:
+                case GAME_STATE_HELP:
                     updateHelp();
                     break;
-                case 18:
+                case GAME_STATE_ABOUT:
                     updateAbout();
                     break;
-                case 19:
+                case GAME_STATE_BATTLE_MENU:
                     updateBattleMenu();
                     break;
-                case 20:
+                case GAME_STATE_SEL_PLAYER:
                     updateSelPlayer();
                     break;
-                case 21:
+                case GAME_STATE_BATTLE_SEL_CPU:
                     updateBattleSelCPU();
                     break;
-                case 22:
+                case GAME_STATE_BATTLE_SEL_PLAYER:
                     updateBattleSelPlayer();
                     break;
-                case 23:
+                case GAME_STATE_CHALLENGE_MENU:
                     updateChallengeMenu();
                     break;
-                case 24:
+                case GAME_STATE_SEL_CITY:
                     updateSelCity();
                     break;
-                case 25:
+                case GAME_STATE_INFO:
                     updateInfo();
                     break;
-                case 26:
+                case GAME_STATE_HIGH_SCORE:
                     updateHighScore();
                     break;
-                case 50:
+                case GAME_STATE_GAME_TO_MM_OR_MAP:
                     updateGameToMMorMap();
                     break;
-                case 90:
+                case GAME_STATE_SEL_LANG:
                     if (s_menu_bar_half_h == 0) {
                         // Set only once, on first entry to language selection.
                         s_menu_bar_half_h = DScreen.k_menu_bar_half_height;
                     }
                     updateSelLang();
                     break;
-                case 101:
+                case GAME_STATE_EDIT_MC:
                     updateEditMC();
                     break;
-                case 105:
+                case GAME_STATE_WORLD_MAP:
                     updateWorldMap();
                     break;
                 default:
@@ -17058,20 +17058,20 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
     @Override
     protected void showNotify() {
-        if (s_gameState == 7) {
+        if (s_gameState == GAME_STATE_IN_GAME) {
             // An in-progress match is paused into the in-game menu on resume. Match states 0, 9
             // and 12 are left as they are.
-            if (s_match_state != 9 && s_match_state != 0 && s_match_state != 12) {
-                changeState(8);
+            if (s_match_state != MATCH_END && s_match_state != MATCH_START && s_match_state != MATCH_CHALLENGE_SHOW_MEDAL) {
+                changeState(GAME_STATE_PAUSE_GAME);
             }
-            if (s_match_state == 9 && s_tmp_step == 2) {
+            if (s_match_state == MATCH_END && s_tmp_step == 2) {
                 s_confirmMenuItem = 1;
             }
-        } else if (s_gameState == 105) {
+        } else if (s_gameState == GAME_STATE_WORLD_MAP) {
             if (s_tmp_step == 0) {
-                changeState(8);
+                changeState(GAME_STATE_PAUSE_GAME);
             }
-        } else if (s_gameState == 8 || s_gameState == 6) {
+        } else if (s_gameState == GAME_STATE_PAUSE_GAME || s_gameState == GAME_STATE_LOAD_GAME) {
             s_curMenuItem = 0;
         }
         s_isGameSuspend = false;
@@ -17087,7 +17087,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         drawMenuBG();
         // Only option entry 41 has info text (text 43). Any other entry shows just the background
         // and soft key.
-        if (s_prevGameState == 16 && OPTION_MENU[s_curMenuItem] == 41) {
+        if (s_prevGameState == GAME_STATE_OPTION && OPTION_MENU[s_curMenuItem] == 41) {
             textId = 43;
         }
         if (textId >= 0) {
@@ -17097,7 +17097,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         drawSoftKeyCommand(null, s_commonTexts[47]);
         if (IsKeyPressed(131072)) {
             // Returning to the options screen rebuilds its menu before the state change.
-            if (s_prevGameState == 16) {
+            if (s_prevGameState == GAME_STATE_OPTION) {
                 initOptionMenu();
             }
             changeState(s_prevGameState);
