@@ -7899,7 +7899,6 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         IGP.setSplashImage(splash1, 1);
         IGP.setSplashImage(splash2, 2);
         IGP.enterIGP(s_commonTexts[58], s_curLanguage);
-        new StringBuffer().append("++++++++++++++++++++++++++++ : ").append(s_curLanguage).toString();
         // The record is saved only on the first entry.
         if (s_isIGPEntered == 0) {
             s_isIGPEntered = 1;
@@ -8023,7 +8022,6 @@ static void bowling_pinPosSpeedAngleReset(int pin)
     static void initBattleMenu() {
         InitScrollMenu(BATTLE_MENU.length, BATTLE_MENU.length, k_menu_line_space, 0);
         initMenuButtons(BATTLE_MENU.length, k_BattleMenu_start_y);
-        new StringBuffer().append("Init Battle Menu").append(BATTLE_MENU.length).toString();
     }
 
     static void initBowlingMatch() {
@@ -8068,7 +8066,6 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         InitScrollMenu(CHALLENGE_MENU.length, CHALLENGE_MENU.length, k_menu_line_space, 0);
         s_horizontal = 1;
         initMenuButtons(CHALLENGE_MENU.length, k_ChallengeMenu_start_y);
-        new StringBuffer().append("Init Challenge menu No").append(CHALLENGE_MENU.length).toString();
     }
 
     private static void initCityLock() {
@@ -12625,8 +12622,6 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 					// set by that call.
 					s_prevGameState = GAME_STATE_OPTION;
 
-					new StringBuffer().append( "gameState INFO??????? " ).append( s_prevGameState ).toString();
-
 				}
 
 				s_confirmTextID = -1;
@@ -16850,21 +16845,6 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         checkTouchAreas();
         UpdateKey();
         try {
-            StringBuffer buffer;
-            String label;
-
-            buffer = new StringBuffer();
-            label = "s_gameState : ";
-            buffer.append(label).append(s_gameState).toString();
-
-            buffer = new StringBuffer();
-            label = "s_match_state : ";
-            buffer.append(label).append(s_match_state).toString();
-
-            buffer = new StringBuffer();
-            label = "s_tmp_step : ";
-            buffer.append(label).append(s_tmp_step).toString();
-
             switch (s_gameState) {
                 case GAME_STATE_STARTUP:
                     LoadPreConfig();
