@@ -2724,41 +2724,41 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 		WTS_y -= ((y - WTS_Y_BOTTOM) * (H_1METER_BACK - H_1METER_FRONT) / (WTS_Y_TOP - WTS_Y_BOTTOM) + H_1METER_FRONT) * h;
 	}
 
-	static void WriteInt(byte abyte0[], int i, int j)
+	static void WriteInt(byte data[], int idx, int value)
 	{
-		// The integer is written big-endian into abyte0[i..i+3].
-		abyte0[i + 3] = (byte)(j & 255);
-		abyte0[i + 2] = (byte)(j >> 8 & 255);
-		abyte0[i + 1] = (byte)(j >> 16 & 255);
-		abyte0[i] = (byte)(j >> 24 & 255);
+		// The integer is written big-endian into data[idx..idx+3].
+		data[idx + 3] = (byte)(value & 255);
+		data[idx + 2] = (byte)(value >> 8 & 255);
+		data[idx + 1] = (byte)(value >> 16 & 255);
+		data[idx] = (byte)(value >> 24 & 255);
 	}
 
-	// writes j characters shifted down by 32, padding with 0 past the end of s
-	static void WriteName(byte abyte0[], int i, String s, int j)
+	// writes len characters shifted down by 32, padding with 0 past the end of name
+	static void WriteName(byte data[], int idx, String name, int len)
 	{
-		// Exactly j bytes are always written. Longer names are cut at j, and characters below 32
+		// Exactly len bytes are always written. Longer names are cut at len, and characters below 32
 		// wrap around.
-		for(int k = 0; k < j; k++)
+		for(int k = 0; k < len; k++)
 		{
-			if(k >= s.length())
-				WriteUnsignedByte(abyte0, i, (byte)0);
+			if(k >= name.length())
+				WriteUnsignedByte(data, idx, (byte)0);
 			else
-				WriteUnsignedByte(abyte0, i, (byte)(s.charAt(k) - 32));
-			i++;
+				WriteUnsignedByte(data, idx, (byte)(name.charAt(k) - 32));
+			idx++;
 		}
 
 	}
 
-	static void WriteShort(byte abyte0[], int i, int j)
+	static void WriteShort(byte data[], int idx, int value)
 	{
-		// The short is written big-endian into abyte0[i..i+1].
-		abyte0[i + 1] = (byte)(j & 255);
-		abyte0[i] = (byte)(j >> 8 & 255);
+		// The short is written big-endian into data[idx..idx+1].
+		data[idx + 1] = (byte)(value & 255);
+		data[idx] = (byte)(value >> 8 & 255);
 	}
 
-	static void WriteUnsignedByte(byte abyte0[], int i, byte byte0)
+	static void WriteUnsignedByte(byte data[], int idx, byte value)
 	{
-		abyte0[i] = (byte)(byte0 & 255);
+		data[idx] = (byte)(value & 255);
 	}
 	
 	public static void addButton(int id, int action, int keyId, int alwaysOn) {
@@ -5866,11 +5866,11 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		int startX = x;
 		for (int i = idStartIdx; i < idEndIdx; i++) {
 			// A null ids array uses the index itself as the head id.
-			int id_1 = (ids == null) ? i : ids[i];
+			int headId = (ids == null) ? i : ids[i];
 			// With five heads, the first head's frame rect is saved into instantPlayFirstPos.
 			if (i == idStartIdx && idNum == 5)
 				s_sprites[6].GetAFrameRect(instantPlayFirstPos, 2, 0, x, y, 0, 0, 0);
-			drawPlayerHead(id_1, x, y);
+			drawPlayerHead(headId, x, y);
 			x += k_head_icon_width + group_gap;
 		}
 		// Returns the leftmost head x, not the position after the last head.
@@ -6776,10 +6776,10 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 	
 	
 	/**
-	 * Same as drawSoftKeyCommand, plus an optional middle key drawn 40 px left of the screen
-	 * centre.
+	 * Same as the two-key drawSoftKeyCommand, plus an optional middle key drawn 40 px left of the
+	 * screen centre.
 	 */
-	static void drawSoftKeyCommand1( String left, String mid,String right )
+	static void drawSoftKeyCommand( String left, String mid,String right )
 	{		
 		if (left != null)
 		{
@@ -7290,8 +7290,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
 	}
 
-	static String exchangeTextForGender(String strIN0) {
-		String strIN = strIN0;
+	static String exchangeTextForGender(String strIN) {
 		int pos;
 		if (strIN.indexOf("XXXX") >= 0)
 			strIN = replaceString(strIN, "XXXX", s_mc_name.trim());
@@ -12769,7 +12768,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		else {
 			drawTicker( k_editMC_ticker_x, k_editMC_ticker_y, k_editMC_ticker_w, k_editMC_ticker_h );
 
-			drawSoftKeyCommand1( endEdit ? s_commonTexts[51] : null,
+			drawSoftKeyCommand( endEdit ? s_commonTexts[51] : null,
 					LABEL_KEY_PAD[s_curLanguage], s_commonTexts[47] );
 
 			switch ( s_curItemIndex ) {
@@ -13225,9 +13224,9 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                 // With a blank name the confirm label is withheld, matching the check on confirm
                 // below.
                 if(hasName)
-                    drawSoftKeyCommand1(s_commonTexts[18], LABEL_KEY_PAD[s_curLanguage], s_commonTexts[20]);
+                    drawSoftKeyCommand(s_commonTexts[18], LABEL_KEY_PAD[s_curLanguage], s_commonTexts[20]);
                 else
-                    drawSoftKeyCommand1(null, LABEL_KEY_PAD[s_curLanguage], s_commonTexts[20]);
+                    drawSoftKeyCommand(null, LABEL_KEY_PAD[s_curLanguage], s_commonTexts[20]);
             } else
             if(hasName)
                 drawSoftKeyCommand(s_commonTexts[18], s_commonTexts[20]);
@@ -15785,7 +15784,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         if(s_tmp_step == 1)
             drawTicker(s_menuTexts[18], 0, DScreen.k_selCharacter_ticker_y + 6, DScreen.k_ScreenWidth, DScreen.k_ticker_height);
         if(s_tmp_step == 1)
-            drawSoftKeyCommand1(canConfirm ? s_commonTexts[51] : null, LABEL_KEY_PAD[s_curLanguage], s_commonTexts[47]);
+            drawSoftKeyCommand(canConfirm ? s_commonTexts[51] : null, LABEL_KEY_PAD[s_curLanguage], s_commonTexts[47]);
         else
             drawSoftKeyCommand(canConfirm ? s_commonTexts[51] : null, s_commonTexts[47]);
         if(s_tmp_step == 1)

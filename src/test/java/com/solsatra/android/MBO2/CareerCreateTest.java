@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Career job: creating the main character, by keys and by touch, then the world map. */
+/** Career: creating the main character, by keys and by touch, then the world map. */
 @RunWith(RobolectricTestRunner.class)
 public class CareerCreateTest {
 

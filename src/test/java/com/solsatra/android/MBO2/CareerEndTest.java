@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Career job: bonuses won by play outside a mission (map step 10), the bonus and statistics pages
+ * Career: bonuses won by play outside a mission (map step 10), the bonus and statistics pages
  * of Home, every mission completed in turn (each match won with the game's own code), and the
  * career's end, kept after a restart.
  */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Career job: the first mission played and completed, its board, unlocks and experience, then the
+ * Career: the first mission played and completed, its board, unlocks and experience, then the
  * app closed and started again: the map shows the next mission and the city it unlocked.
  */
 @RunWith(RobolectricTestRunner.class)
