@@ -1461,8 +1461,8 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
             case 34 :
                 m_isSoundOn = !m_isSoundOn;
                 if(m_isSoundOn) { // if turned on, play the matching sound
-                    if (s_gameState == GAME_STATE_OPTION) PlaySound(8);
-                    else PlaySound(7);
+                    if (s_gameState == GAME_STATE_OPTION) PlaySound(DConfig.SOUND_TITLE);
+                    else PlaySound(DConfig.SOUND_MENU_CONFIRM);
                 }
                 else {
                     if (!m_isSoundOn && s_gameState == GAME_STATE_OPTION) {
@@ -1499,7 +1499,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
         // Case 34 plays its own sound only when sound is turned on, so it skips the shared click;
         // ids that reach the default case return false and play nothing.
         if (a!=34)
-            PlaySound(7);
+            PlaySound(DConfig.SOUND_MENU_CONFIRM);
         
         return true;
     }
@@ -1957,11 +1957,11 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 			try {
 				if (soundID >= 0) {
 					// a sound below 6 does not interrupt a sound from 6 up
-					// that is still playing (state 400)
+					// that is still playing
 					if (soundID >= 6
 							|| m_currentSoundID < 6
 							|| m_sound == null
-							|| m_sound.getState() != 400) {
+							|| m_sound.getState() != javax_microedition_media_PlayerImpl.STARTED) {
 						// Replaying the current id restarts the loaded player without reloading
 						// it.
 						if (soundID != m_currentSoundID) {
@@ -2280,7 +2280,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 		updateMenuBar();
 		// Up and down wrap between the first and last item.
 		if (IsKeyPressed(1)) {
-			PlaySound(2);
+			PlaySound(DConfig.SOUND_MENU_BROWSE);
 			s_curMenuItem--;
 
 			if (s_curMenuItem < 0) {
@@ -2289,7 +2289,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 
 			return true;
 		} else if (IsKeyPressed(2)) {
-			PlaySound(2);
+			PlaySound(DConfig.SOUND_MENU_BROWSE);
 			s_curMenuItem++;
 
 			if (s_curMenuItem >= numOfItem) {
@@ -2364,7 +2364,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 			pointerReset();
 			{
 
-				PlaySound(2);
+				PlaySound(DConfig.SOUND_MENU_BROWSE);
 				s_curMenuItem--;
 
 				if (s_curMenuItem < 0) {
@@ -2392,7 +2392,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 				|| (isPointerPressed(mainMenuScrollDown) && s_gameState == GAME_STATE_MAIN_MENU)) {
 			{
 				pointerReset();
-				PlaySound(2);
+				PlaySound(DConfig.SOUND_MENU_BROWSE);
 				s_curMenuItem++;
 				// Wrapping down to item 0 resets the window to the top.
 				if (s_curMenuItem > numOfItem - 1) {
@@ -2420,7 +2420,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 						- FONT_HEIGHT + (i - 1) * s_scrollMenuLineSpace,
 						DScreen.k_ScreenWidth + 160 >> 1, menu1PosY
 								+ FONT_HEIGHT + (i - 1) * s_scrollMenuLineSpace)) {
-					PlaySound(2);
+					PlaySound(DConfig.SOUND_MENU_BROWSE);
 
 					s_prevMenuItem = s_curMenuItem;
 					s_curMenuItem = (i - 1) + s_scrollMenuFirstItemIndex;
@@ -2431,7 +2431,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 			}
 			return false;
 		} else if (IsKeyPressed(262144)) {
-			PlaySound(2);
+			PlaySound(DConfig.SOUND_MENU_BROWSE);
 			s_prevMenuItem = s_curMenuItem;
 			return true;
 		}
@@ -2447,7 +2447,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 			pointerReset();
 			{
 
-				PlaySound(2);
+				PlaySound(DConfig.SOUND_MENU_BROWSE);
 				s_curMenuItem--;
 
 				if (s_curMenuItem < 0) {
@@ -2470,7 +2470,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 		} else if (IsKeyPressed(2) || isPointerPressed(mainMenuScrollDown)) {
 			{
 				pointerReset();
-				PlaySound(2);
+				PlaySound(DConfig.SOUND_MENU_BROWSE);
 				s_curMenuItem++;
 				if (s_curMenuItem > numOfItem - 1) {
 					s_curMenuItem = 0;
@@ -2504,7 +2504,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 				}
 				if (CGame.insideRect(inItemRectX1, inItemRectY1, inItemRectX1
 						+ inItemRectW, inItemRectY1 + inItemRectH)) {
-					PlaySound(2);
+					PlaySound(DConfig.SOUND_MENU_BROWSE);
 					s_prevMenuItem = s_curMenuItem;
 					s_curMenuItem = (i - 1) + s_scrollMenuFirstItemIndex;
 					if (s_prevMenuItem != s_curMenuItem) {
@@ -2515,7 +2515,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 			}
 			return false;
 		} else if (IsKeyPressed(262144)) {
-			PlaySound(2);
+			PlaySound(DConfig.SOUND_MENU_BROWSE);
 			s_prevMenuItem = s_curMenuItem;
 			return true;
 		}
@@ -2668,7 +2668,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 			// This key leaves IGP at once, but code 26 is still passed to IGP.update below.
 			igpKey = 26;
 			s_gameState = GAME_STATE_MAIN_MENU;
-			PlaySound(8);
+			PlaySound(DConfig.SOUND_TITLE);
 		} else {
 			// Keys 1, 2, 4 and 8 are already handled above, so only 65536 and 262144 can reach
 			// this branch.
@@ -2694,7 +2694,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 				s_gameState = GAME_STATE_WORLD_MAP;
 			} else {
 				s_gameState = GAME_STATE_MAIN_MENU;
-				PlaySound(8);
+				PlaySound(DConfig.SOUND_TITLE);
 			}
 		}
 		// Consumes the pointer event so the next screen does not see it again.
@@ -5018,7 +5018,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		if (s_gameState == GAME_STATE_MAIN_MENU)
 		{
 			initMainMenu();
-			PlaySound(8);
+			PlaySound(DConfig.SOUND_TITLE);
 		}
 		else if (s_gameState == GAME_STATE_BATTLE_MENU)
 		{
@@ -5072,7 +5072,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			{
 				StopSound(m_currentSoundID);
 			}
-			PlaySound(6);
+			PlaySound(DConfig.SOUND_REPLAY);
 		}
 
 		// s_tempMenu belongs to states 3 and 8 and is dropped once either is left.
@@ -5702,12 +5702,12 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		// palette 0.
 		if (IsKeyPressed(12))
 		{
-			PlaySound(2);
+			PlaySound(DConfig.SOUND_MENU_BROWSE);
 			s_confirmMenuItem = (s_confirmMenuItem == 0 ? 1 : 0);
 		}
 		else if (isPointerPressed(yesRect))
 		{
-			PlaySound(2);
+			PlaySound(DConfig.SOUND_MENU_BROWSE);
 			// The selection from before the press is kept so the matching release can tell whether
 			// the press changed it.
 			s_confirmPrevMenuItem = s_confirmMenuItem;
@@ -5719,7 +5719,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		}
 		else if (isPointerPressed(noRect))
 		{
-			PlaySound(2);
+			PlaySound(DConfig.SOUND_MENU_BROWSE);
 			s_confirmPrevMenuItem = s_confirmMenuItem;
 			s_confirmMenuItem = 1;
 			if (s_confirmMenuItem != s_confirmPrevMenuItem)
@@ -8368,9 +8368,9 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         // The losing sound plays when a versus match is not won by player 0, or a challenge ends
         // with no credits left.
         if ((s_curGameMode == GAME_MODE_BATTLE_CPU && s_playerOrders[0] != 0) || (s_curGameMode == GAME_MODE_CHALLENGE && s_curChallengeCredit <= 0)) {
-            PlaySound(10);
+            PlaySound(DConfig.SOUND_LEVEL_FAIL);
         } else {
-            PlaySound(9);
+            PlaySound(DConfig.SOUND_LEVEL_WIN);
         }
     }
 
@@ -8551,7 +8551,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         } else {
             bowling_calculateResult(game_currentPlayer, game_currentShot, pin_previousStatus, pin_status);
             if (bowling_scoreBarStr == 58) {
-                PlaySound(4);
+                PlaySound(DConfig.SOUND_BAD_SHOT);
             }
         }
         game_specialCount[game_currentPlayer] = (short) (game_specialCount[game_currentPlayer] + bowling_nbSpecial);
@@ -8574,20 +8574,20 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             // Each failed challenge set costs one credit. initMatchChallengeEnd turns the credits
             // left into the medal and money.
             s_curChallengeCredit--;
-            PlaySound(4);
+            PlaySound(DConfig.SOUND_BAD_SHOT);
             bowling_resultAnim = 0;
             return;
         }
         bowling_scoreBarStr = 62;
         s_isCurChallengeSetSuccess = true;
-        PlaySound(18);
+        PlaySound(DConfig.SOUND_REWARD);
         bowling_resultAnim = 1;
     }
 
     static void initMatchReplay(int replayState) {
         s_replayState = replayState;
         if (s_replayState == REPLAY_START) {
-            PlaySound(6);
+            PlaySound(DConfig.SOUND_REPLAY);
             s_timer = 0;
         } else if (s_replayState == REPLAY_ROLL) {
             bowling_resetNormalLaneAndCamera();
@@ -8804,7 +8804,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         s_tmp1 = s_smsBoxHeight >> 1;
         s_timer = 0;
 
-        PlaySound(17);
+        PlaySound(DConfig.SOUND_SMS);
     }
 
     static void initScoreView() {
@@ -8899,7 +8899,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         {
             s_tmp_step = 5;
             s_tmp1 = k_missionList_board_h >> 1;
-            PlaySound(18);
+            PlaySound(DConfig.SOUND_REWARD);
         }
         else if (worldMapDoUnlock(false))
         {
@@ -10480,7 +10480,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				s_curCity = s_nextCity;
 				setCursorOnCity( s_curCity );
 				s_isCursorMoving = false;
-				PlaySound( 2 );
+				PlaySound( DConfig.SOUND_MENU_BROWSE );
 			}
 		}
 	}
@@ -12308,7 +12308,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				pointerReset();
 				// Cleared so the next tap selects again rather than confirming.
 				s_prevMenuItem = -1;
-				PlaySound( 7 );
+				PlaySound( DConfig.SOUND_MENU_CONFIRM );
 				timer = DScreen.k_selCharacter_box_flash_time;
 		
 				// Slot 1 holds the CPU opponent.
@@ -12331,7 +12331,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			{
 				pointerReset();
 				currentSlectedAlphaBet = -3;
-				PlaySound( 7 );
+				PlaySound( DConfig.SOUND_MENU_CONFIRM );
 							
 				s_playerNames[1] = s_tmp_name;
 				changeState(GAME_STATE_SEL_CITY);
@@ -12354,7 +12354,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			{
 				pointerReset();
 				s_prevMenuItem = -1;
-				PlaySound( 7 );
+				PlaySound( DConfig.SOUND_MENU_CONFIRM );
 				timer = DScreen.k_selCharacter_box_flash_time;
 		
 				s_playerIDs[s_curSelPlayer] = (byte)s_curMenuItem;
@@ -12386,7 +12386,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			{
 				pointerReset();
 				currentSlectedAlphaBet = -3;
-				PlaySound( 7 );
+				PlaySound( DConfig.SOUND_MENU_CONFIRM );
 							
 				s_playerNames[s_curSelPlayer] = s_tmp_name;
 				// After the last player's name the match setup continues; otherwise selection
@@ -12588,7 +12588,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
 			pointerReset();
 			s_confirmPrevMenuItem = -1;
-			PlaySound( 7 );
+			PlaySound( DConfig.SOUND_MENU_CONFIRM );
 
 			if ( s_confirmMenuItem == 1 ) // no
 			{
@@ -12661,7 +12661,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
 			// No click sound while in state 12.
 			if ( s_gameState != GAME_STATE_SOUND_OPTION ){
-				PlaySound( 7 );
+				PlaySound( DConfig.SOUND_MENU_CONFIRM );
 			}
 
 			// confirm yes
@@ -14095,7 +14095,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			}
 			boolean collisionDone = bowling_calculateCollision(s_updateAnim, false);
 			if (bowling_calculateCollisionFirstTime == 1) {
-				PlaySound(1);
+				PlaySound(DConfig.SOUND_HIT);
 			} else if (bowling_calculateCollisionFirstTime == 2) {
 				bowling_calculateCollisionFirstTime++;
 			}
@@ -14157,11 +14157,11 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			s_timer = 0;
 			s_tmp_step++;
 			if (bowling_resultAnim == 1 || bowling_resultAnim == 2 || bowling_resultAnim == 3) {
-				PlaySound(18);
+				PlaySound(DConfig.SOUND_REWARD);
 			} else if (bowling_nbPinDown >= 6 && bowling_nbPinDown <= 9) {
-				PlaySound(5);
+				PlaySound(DConfig.SOUND_GOOD_SHOT);
 			} else if (bowling_nbPinDown == 1 || bowling_nbPinDown == 2) {
-				PlaySound(4);
+				PlaySound(DConfig.SOUND_BAD_SHOT);
 			}
 		} else if (s_tmp_step == 1) {
 			if (s_timer++ > k_result_show_time) {
@@ -14170,7 +14170,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			}
 			if (s_timer > k_result_show_time) {
 				if (s_isCareerMode && (m_currentSoundID != 18) && bowling_nbSpecial > 0 && !isCPUPlaying()) {
-					PlaySound(21);
+					PlaySound(DConfig.SOUND_SCORE_END);
 				}
 				s_timer = 0;
 				s_tmp_step++;
@@ -14186,7 +14186,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				if ((s_timer++ > k_result_combo_show_time) || skipStep()) {
 					// The sound plays between specials, not after the last one.
 					if (s_isCareerMode && s_tmp_step < bowling_nbSpecial + 1 && !isCPUPlaying()) {
-						PlaySound(21);
+						PlaySound(DConfig.SOUND_SCORE_END);
 					}
 					s_timer = 0;
 					s_tmp_step++;
@@ -14262,7 +14262,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     if (s_actorBall.testFlag(2)) {
                         initBallForRoll();
                         s_tmp_step = 1;
-                        PlaySound(0);
+                        PlaySound(DConfig.SOUND_ROLL);
                     }
                     break;
 
@@ -14596,12 +14596,12 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     computeRealPower(s_powerBarValue);
                     // A power above the perfect window plays a different sound and sets a timer.
                     if (s_powerBarValue > k_powerbar_perfectValue_high) {
-                        PlaySound(3);
+                        PlaySound(DConfig.SOUND_TOO_POWERFUL);
                         // s_tmp3 also gates the tutorial check at the top. Any value other than -1
                         // lets later calls skip that wait.
                         s_tmp3 = k_toopower_time;
                     } else {
-                        PlaySound(7);
+                        PlaySound(DConfig.SOUND_MENU_CONFIRM);
                     }
                     s_tmp_step++;
                     s_timer = 0;
@@ -15114,7 +15114,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                 timer = time;
                 if ( s_isCareerMode )
                     {
-                    PlaySound(20);
+                    PlaySound(DConfig.SOUND_SCORE);
                     s_tmp2 =1;
                     initScoreViewMoneyAnim();
                 }
@@ -15135,7 +15135,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             int totalBonus = (s_curGameMode == GAME_MODE_CHALLENGE)?(s_curChallengeCredit*1000):(s_totalBonus[0]);
             if ( s_tmp1 >= totalBonus || (skipStep()) )
             {
-                PlaySound(21);
+                PlaySound(DConfig.SOUND_SCORE_END);
                 s_tmp1 =totalBonus;
                 s_tmp2 =2;
             }
@@ -15270,7 +15270,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                         // City field 8 gives the room that state 6 opens.
                         s_curRoomID = getCityData(s_curCity, 8);
                         changeState(GAME_STATE_LOAD_GAME);
-                        PlaySound(7);
+                        PlaySound(DConfig.SOUND_MENU_CONFIRM);
                         pointerReset();
                     }
                 }
@@ -15284,7 +15284,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     s_curRoomID = getCityData( s_curCity, 8 );
                     
                     changeState( GAME_STATE_LOAD_GAME );
-                    PlaySound(7);
+                    PlaySound(DConfig.SOUND_MENU_CONFIRM);
                 }
             } else if (IsKeyPressed(131072)) {
 
@@ -15346,21 +15346,21 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                 drawSoftKeyCommand(null, (s_prevGameState == GAME_STATE_OPTION) ? (s_strSelectLanuage[s_curSelLang][3]) : (null));
 
                 if (IsKeyPressed(1)) {
-                    PlaySound(2);
+                    PlaySound(DConfig.SOUND_MENU_BROWSE);
                     // Up and down wrap through the 6 languages.
                     s_curSelLang = s_curSelLang - 1;
                     if (s_curSelLang < 0) {
                         s_curSelLang = 6 - 1;
                     }
                 } else if (IsKeyPressed(2)) {
-                    PlaySound(2);
+                    PlaySound(DConfig.SOUND_MENU_BROWSE);
                     s_curSelLang = s_curSelLang + 1;
                     if (s_curSelLang >= 6) {
                         s_curSelLang = 0;
                     }
                 }
                 else if (IsKeyPressed(262144)) {
-                    PlaySound(7);
+                    PlaySound(DConfig.SOUND_MENU_CONFIRM);
                     // Common texts reload only on a real language change. Menu texts always
                     // reload, and the choice is saved before leaving.
                     if (s_curLanguage != s_curSelLang) // reload text
@@ -15387,7 +15387,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                         y1 = startPosY + FONT_HEIGHT + (i - 1) * height;
                         if ( insideRect(x0, y0, x1, y1) ) {
                             s_curSelLang = i - 1;
-                            PlaySound(7);
+                            PlaySound(DConfig.SOUND_MENU_CONFIRM);
                             if (s_curLanguage != s_curSelLang) // reload text
                             {
                                 s_curLanguage = s_curSelLang;
@@ -15433,7 +15433,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                 // go input name
                 s_prevMenuItem = -1;
                 pointerReset();
-                PlaySound(7);
+                PlaySound(DConfig.SOUND_MENU_CONFIRM);
                 // update flash timer for selected box
                 timer = k_selCharacter_box_flash_time;
                 s_playerIDs[0] = (byte) s_curMenuItem; // set player
@@ -15467,7 +15467,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
                 pointerReset();
                 if (s_curGameMode != GAME_MODE_SINGLE)
-                    PlaySound(7);
+                    PlaySound(DConfig.SOUND_MENU_CONFIRM);
                 s_playerNames[0] = s_tmp_name;
                 if (s_curGameMode == GAME_MODE_BATTLE_CPU) {
                     s_curMenuItem = 0;
@@ -15612,7 +15612,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                 // a held press does not keep stepping.
                 if(s_prevMenuItem != s_curMenuItem)
                     pointerReset();
-                PlaySound(2);
+                PlaySound(DConfig.SOUND_MENU_BROWSE);
                 s_prevMenuItem = s_curMenuItem;
                 s_curMenuItem--;
                 if(s_curMenuItem < 0)
@@ -15631,7 +15631,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             {
                 if(s_prevMenuItem != s_curMenuItem)
                     pointerReset();
-                PlaySound(2);
+                PlaySound(DConfig.SOUND_MENU_BROWSE);
                 s_prevMenuItem = s_curMenuItem;
                 s_curMenuItem++;
                 if(s_curMenuItem > s_player_num - 1)
@@ -15654,7 +15654,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     int headW = instantPlayFirstPos[2] - instantPlayFirstPos[0];
                     if(insideRect(instantPlayFirstPos[0] + (i - 1) * headW, instantPlayFirstPos[1], instantPlayFirstPos[2] + (i - 1) * headW, instantPlayFirstPos[3]))
                     {
-                        PlaySound(2);
+                        PlaySound(DConfig.SOUND_MENU_BROWSE);
                         s_prevMenuItem = s_curMenuItem;
                         s_curMenuItem = s_scrollMenuFirstItemIndex + (i - 1);
                         if(s_curMenuItem - s_prevMenuItem > 0)
@@ -16023,7 +16023,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         if (s_unlockNum > 0) {
             // The timer restarts only when something was unlocked.
             s_timer = 0;
-            PlaySound(16);
+            PlaySound(DConfig.SOUND_UNLOCK);
             return true;
         } else {
             return false;
@@ -16135,7 +16135,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                             if (s_city_menu_index < 0) s_city_menu_index = s_city_menu_num - 1;
                         } while (isCityMenuItemLocked(s_curCity, s_city_menu_index));
                         s_actorCityMenuItems[s_city_menu_index].setAction(s_city_menu[s_city_menu_index] + 2);
-                        PlaySound(2);
+                        PlaySound(DConfig.SOUND_MENU_BROWSE);
                     } else if (IsKeyPressed(8)) {
                         s_actorCityMenuItems[s_city_menu_index].setAction(s_city_menu[s_city_menu_index] + 3);
                         do {
@@ -16143,7 +16143,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                             if (s_city_menu_index > s_city_menu_num - 1) s_city_menu_index = 0;
                         } while (isCityMenuItemLocked(s_curCity, s_city_menu_index));
                         s_actorCityMenuItems[s_city_menu_index].setAction(s_city_menu[s_city_menu_index] + 2);
-                        PlaySound(2);
+                        PlaySound(DConfig.SOUND_MENU_BROWSE);
                     } else if (pointerReleased && !isPointerReset()) {
                         for (int i = 0; i < s_city_menu_num; ++i) {
                             if (insideRect(cityMenuIconRect[i])) {
@@ -16167,10 +16167,10 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                                         s_homeState = s_city_menu_index + 0;
                                         initHomePage();
                                         s_tmp_step = 12;
-                                        PlaySound(7);
+                                        PlaySound(DConfig.SOUND_MENU_CONFIRM);
                                     } else if (!isCityModeLocked(s_curCity, s_city_menu_index)) {
                                         enterGame(s_city_menu_index);
-                                        PlaySound(7);
+                                        PlaySound(DConfig.SOUND_MENU_CONFIRM);
                                     }
                                 }
                             }
@@ -16181,13 +16181,13 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                             s_homeState = s_city_menu_index + 0;
                             initHomePage();
                             s_tmp_step = 12;
-                            PlaySound(7);
+                            PlaySound(DConfig.SOUND_MENU_CONFIRM);
                         } else {
                             // A locked mode leaves the switch, so the menu stays open with nothing
                             // started.
                             if (isCityModeLocked(s_curCity, s_city_menu_index)) break;
                             enterGame(s_city_menu_index);
-                            PlaySound(7);
+                            PlaySound(DConfig.SOUND_MENU_CONFIRM);
                         }
                     }
                 }
@@ -16271,13 +16271,13 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             homeRightArrowRect[3] += 8;
             if (IsKeyPressed(4) || isPointerPressed(homeLeftArrowRect)) {
                 pointerReset();
-                PlaySound(2);
+                PlaySound(DConfig.SOUND_MENU_BROWSE);
                 s_homeState--;
                 if (s_homeState < 0) s_homeState = 3;
                 initHomePage();
             } else if (IsKeyPressed(8) || isPointerPressed(homeRightArrowRect)) {
                 pointerReset();
-                PlaySound(2);
+                PlaySound(DConfig.SOUND_MENU_BROWSE);
                 s_homeState++;
                 if (s_homeState >= 4) s_homeState = 0;
                 initHomePage();
@@ -16365,7 +16365,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                 } else {
                     // Even when nothing is unlocked, the same sound plays as for an unlock.
                     s_tmp_step = 9;
-                    PlaySound(16);
+                    PlaySound(DConfig.SOUND_UNLOCK);
                 }
             }
         }
@@ -16378,7 +16378,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             if (worldMapDoUnlock(true)) s_tmp_step = 6;
             else {
                 s_tmp_step = 9;
-                PlaySound(16);
+                PlaySound(DConfig.SOUND_UNLOCK);
             }
         } else {
             paintCommonDialog(true);
@@ -16473,12 +16473,12 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             // One entry is shown per confirm. After entry s_unlockNum - 1 the world map moves on
             // to step 9.
             if (s_timer < s_unlockNum - 1) {
-                PlaySound(16);
+                PlaySound(DConfig.SOUND_UNLOCK);
                 s_timer++;
                 return;
             }
             s_tmp_step = 9;
-            PlaySound(16);
+            PlaySound(DConfig.SOUND_UNLOCK);
         }
     }
 
@@ -16489,7 +16489,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         drawUnlock(4, i, getUnlockDesp(4, i));
         if (IsKeyPressed(262656)) {
             if (s_timer < s_unlockNum - 1) {
-                PlaySound(16);
+                PlaySound(DConfig.SOUND_UNLOCK);
                 s_timer++;
                 return;
             }
@@ -16920,7 +16920,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     s_confirmPrevMenuItem = -1;
                     m_isSoundOn = true;
                     s_confirmTextID = -1;
-                    PlaySound(8);
+                    PlaySound(DConfig.SOUND_TITLE);
                     if (s_confirmTextID == -1) {
                         s_tmp3 = 0;
                         s_tmp2 = 0;
