@@ -2279,7 +2279,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 	static boolean NavigateMenu(int numOfItem) {
 		updateMenuBar();
 		// Up and down wrap between the first and last item.
-		if (IsKeyPressed(1)) {
+		if (IsKeyPressed(GK_UP)) {
 			PlaySound(DConfig.SOUND_MENU_BROWSE);
 			s_curMenuItem--;
 
@@ -2288,7 +2288,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 			}
 
 			return true;
-		} else if (IsKeyPressed(2)) {
+		} else if (IsKeyPressed(GK_DOWN)) {
 			PlaySound(DConfig.SOUND_MENU_BROWSE);
 			s_curMenuItem++;
 
@@ -2359,7 +2359,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 	static boolean NavigateScrollMenu(int numOfItem, int mapLineNum) {
 		updateMenuBar();
 		int i;
-		if (IsKeyPressed(1)
+		if (IsKeyPressed(GK_UP)
 				|| (isPointerPressed(mainMenuScrollUp) && s_gameState == GAME_STATE_MAIN_MENU)) {
 			pointerReset();
 			{
@@ -2388,7 +2388,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 				return true;
 			}
 
-		} else if (IsKeyPressed(2)
+		} else if (IsKeyPressed(GK_DOWN)
 				|| (isPointerPressed(mainMenuScrollDown) && s_gameState == GAME_STATE_MAIN_MENU)) {
 			{
 				pointerReset();
@@ -2430,7 +2430,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 				}
 			}
 			return false;
-		} else if (IsKeyPressed(262144)) {
+		} else if (IsKeyPressed(GK_M)) {
 			PlaySound(DConfig.SOUND_MENU_BROWSE);
 			s_prevMenuItem = s_curMenuItem;
 			return true;
@@ -2443,7 +2443,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 			int menu1PosY) {
 		updateMenuBar();
 		int i;
-		if (IsKeyPressed(1) || isPointerPressed(mainMenuScrollUp)) {
+		if (IsKeyPressed(GK_UP) || isPointerPressed(mainMenuScrollUp)) {
 			pointerReset();
 			{
 
@@ -2467,7 +2467,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 				return true;
 			}
 
-		} else if (IsKeyPressed(2) || isPointerPressed(mainMenuScrollDown)) {
+		} else if (IsKeyPressed(GK_DOWN) || isPointerPressed(mainMenuScrollDown)) {
 			{
 				pointerReset();
 				PlaySound(DConfig.SOUND_MENU_BROWSE);
@@ -2514,7 +2514,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 				inItemRectX1 += 200;
 			}
 			return false;
-		} else if (IsKeyPressed(262144)) {
+		} else if (IsKeyPressed(GK_M)) {
 			PlaySound(DConfig.SOUND_MENU_BROWSE);
 			s_prevMenuItem = s_curMenuItem;
 			return true;
@@ -2644,27 +2644,27 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 	// maps the pressed key to an IGP key code and hands pointer events to IGP
 	private static void UpdateIGP() {
 		int igpKey;
-		if (IsKeyPressed(16)) {
+		if (IsKeyPressed(GK_NUM0)) {
 			igpKey = 0;
-		} else if (IsKeyPressed(32)) {
+		} else if (IsKeyPressed(GK_NUM1)) {
 			igpKey = 0;
-		} else if (IsKeyPressed(1)) {
+		} else if (IsKeyPressed(GK_UP)) {
 			igpKey = 21;
-		} else if (IsKeyPressed(128)) {
+		} else if (IsKeyPressed(GK_NUM3)) {
 			igpKey = 0;
-		} else if (IsKeyPressed(4)) {
+		} else if (IsKeyPressed(GK_LEFT)) {
 			igpKey = 23;
-		} else if (IsKeyPressed(512)) {
+		} else if (IsKeyPressed(GK_NUM5)) {
 			igpKey = 25;
-		} else if (IsKeyPressed(8)) {
+		} else if (IsKeyPressed(GK_RIGHT)) {
 			igpKey = 24;
-		} else if (IsKeyPressed(2048)) {
+		} else if (IsKeyPressed(GK_NUM7)) {
 			igpKey = 0;
-		} else if (IsKeyPressed(2)) {
+		} else if (IsKeyPressed(GK_DOWN)) {
 			igpKey = 32;
-		} else if (IsKeyPressed(8192)) {
+		} else if (IsKeyPressed(GK_NUM9)) {
 			igpKey = 0;
-		} else if (IsKeyPressed(131072)) {
+		} else if (IsKeyPressed(GK_RIGHT_SOFT)) {
 			// This key leaves IGP at once, but code 26 is still passed to IGP.update below.
 			igpKey = 26;
 			s_gameState = GAME_STATE_MAIN_MENU;
@@ -2672,12 +2672,12 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 		} else {
 			// Keys 1, 2, 4 and 8 are already handled above, so only 65536 and 262144 can reach
 			// this branch.
-			igpKey = IsKeyPressed(65536) ? 25
-					: IsKeyPressed(1) ? 21
-					: IsKeyPressed(2) ? 32
-					: IsKeyPressed(4) ? 23
-					: IsKeyPressed(8) ? 24
-					: IsKeyPressed(262144) ? 25 : 0;
+			igpKey = IsKeyPressed(GK_LEFT_SOFT) ? 25
+					: IsKeyPressed(GK_UP) ? 21
+					: IsKeyPressed(GK_DOWN) ? 32
+					: IsKeyPressed(GK_LEFT) ? 23
+					: IsKeyPressed(GK_RIGHT) ? 24
+					: IsKeyPressed(GK_M) ? 25 : 0;
 		}
 		if (pointerPressed) {
 			IGP.updatePointerPressed(pointerX, pointerY);
@@ -3371,7 +3371,7 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
 		}
 		// Pressing this key while the ball is in the gutter ends the ball and forces a true
 		// return.
-		if(PIN_STATUS(0) == 3 && IsKeyPressed(262144))
+		if(PIN_STATUS(0) == 3 && IsKeyPressed(GK_M))
 		{
 			PIN_SETSTATUS(0, 8);
 			hasCollided = true;
@@ -5195,30 +5195,30 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		{		
 			if (!isPauseKey)
 			{
-				setKeyPressed(262144);
+				setKeyPressed(GK_M);
 			}else
 			{
-				setKeyPressed(65536);
+				setKeyPressed(GK_LEFT_SOFT);
 			}
 		}
 		if ( m_rightSoftKey && pointerReleased && insideRect( rightSoftKey[0] - 10, rightSoftKey[1] - 10 , rightSoftKey[2] + 10, rightSoftKey[3] + 10 ))
 		{
-			setKeyPressed(131072);
+			setKeyPressed(GK_RIGHT_SOFT);
 		}
 		if ( m_midSoftKey && pointerReleased && insideRect( midSoftKey[0] - 10, midSoftKey[1] - 10, midSoftKey[2] + 10, midSoftKey[3] + 10 ))
 		{
-			setKeyPressed(1048576);
+			setKeyPressed(GK_MID);
 		}
 		switch( s_gameState )
 		{
 		case GAME_STATE_MAIN_MENU:
 			if (pointerReleased && insideRect(mainMenuScrollUp[0] - 20, mainMenuScrollUp[1], mainMenuScrollUp[2] + 40, mainMenuScrollUp[3]))
 			{
-				setKeyPressed(1);
+				setKeyPressed(GK_UP);
 			}
 			else if (pointerReleased && insideRect(mainMenuScrollDown[0] - 20, mainMenuScrollDown[1], mainMenuScrollDown[2] + 40, mainMenuScrollDown[3]))
 			{
-				setKeyPressed(2);
+				setKeyPressed(GK_DOWN);
 			}
 			break;
 		case GAME_STATE_EDIT_MC:
@@ -5228,10 +5228,10 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				{		
 					if (!isPauseKey)
 					{
-						setKeyPressed(262144);
+						setKeyPressed(GK_M);
 					}else
 					{
-						setKeyPressed(65536);
+						setKeyPressed(GK_LEFT_SOFT);
 					}
 				}
 			}
@@ -7205,7 +7205,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				m_androidText = "";
 				// ENTER is forwarded as key 262144 only for a non-empty name.
 				if (iv_TextToEdit.length() > 0)
-					setKeyPressed(262144);
+					setKeyPressed(GK_M);
 			}
 		} else {
 			iv_TextToEdit += m_androidText;
@@ -7219,7 +7219,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			if (s_editName_curIndex == 6) {
 				s_editName_curIndex = 5;
 			}
-			if (IsKeyPressed(8)) {
+			if (IsKeyPressed(GK_RIGHT)) {
 				if (s_timer > 1)
 					s_timer = 1;
 			} else {
@@ -10397,7 +10397,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				dir = 1;
 			}
 			else
-			if ( IsKeyPressed( 8 ) )
+			if ( IsKeyPressed( GK_RIGHT ) )
 			{
 				dir = 2;
 			}
@@ -12020,7 +12020,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 	static boolean skipStep()
 	{
 		// The pointer release is consumed so one tap skips only one step.
-		boolean bSkip = (IsKeyPressed(262656) || (pointerReleased && !isPointerReset()));
+		boolean bSkip = (IsKeyPressed(k_key_OK) || (pointerReleased && !isPointerReset()));
 		if(bSkip)
 		{
 			pointerReset();
@@ -12269,7 +12269,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		s_g.fillRect(0,9,DScreen.k_ScreenWidth,8);
 		s_fontMain.DrawString( s_g, s_commonTexts[16],k_ScreenHalfWidth, k_mainMenu_title_y, 17);
 		drawSoftKeyCommand(null, s_commonTexts[47]);
-		if (IsKeyPressed(131072))
+		if (IsKeyPressed(GK_RIGHT_SOFT))
 		{
 			changeState( GAME_STATE_MAIN_MENU );
 		}
@@ -12290,7 +12290,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
 		drawSoftKeyCommand(null, s_commonTexts[47] );
 
-		if (IsKeyPressed(131072))
+		if (IsKeyPressed(GK_RIGHT_SOFT))
 		{
 			changeState(GAME_STATE_MAIN_MENU);
 		}
@@ -12303,7 +12303,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		{
 			// A tap confirms only on the item already selected, so the first tap selects and a
 			// second tap on the same item confirms.
-			if (allowControl && (IsKeyPressed(262144) || (pointerReleased && !isPointerReset() && s_prevMenuItem == s_curMenuItem)))	//YES
+			if (allowControl && (IsKeyPressed(GK_M) || (pointerReleased && !isPointerReset() && s_prevMenuItem == s_curMenuItem)))	//YES
 			{
 				pointerReset();
 				// Cleared so the next tap selects again rather than confirming.
@@ -12318,7 +12318,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				s_playerNames[1] = s_tmp_name = makeNameToMaxLen( s_commonTexts[nameidx] );
 				initEditName( s_tmp_name.trim() );
 			}
-			else if (IsKeyPressed(131072))
+			else if (IsKeyPressed(GK_RIGHT_SOFT))
 			{
 				s_playerIDs[0] = -1;
 				changeState(GAME_STATE_SEL_PLAYER);
@@ -12327,7 +12327,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		}
 		else if (s_tmp_step == 1)
 		{
-			if  ( allowControl && (IsKeyPressed(327680)|| isPointerPressed(okRect)) )
+			if  ( allowControl && (IsKeyPressed(k_KeyMenu_OK_without5)|| isPointerPressed(okRect)) )
 			{
 				pointerReset();
 				currentSlectedAlphaBet = -3;
@@ -12336,7 +12336,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				s_playerNames[1] = s_tmp_name;
 				changeState(GAME_STATE_SEL_CITY);
 			}
-			else if (IsKeyPressed(131072))
+			else if (IsKeyPressed(GK_RIGHT_SOFT))
 			{
 				// Leaving name editing drops the chosen character so it must be picked again.
 				s_tmp_step = 0;
@@ -12350,7 +12350,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		
 		if (s_tmp_step == 0)
 		{
-			if (allowControl && (IsKeyPressed(262144) || (pointerReleased && !isPointerReset() && s_prevMenuItem == s_curMenuItem)))	//YES
+			if (allowControl && (IsKeyPressed(GK_M) || (pointerReleased && !isPointerReset() && s_prevMenuItem == s_curMenuItem)))	//YES
 			{
 				pointerReset();
 				s_prevMenuItem = -1;
@@ -12364,7 +12364,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				s_playerNames[s_curSelPlayer] = s_tmp_name = makeNameToMaxLen( s_commonTexts[nameidx] );
 				initEditName( s_tmp_name.trim() );
 			}
-			else if (IsKeyPressed(131072))
+			else if (IsKeyPressed(GK_RIGHT_SOFT))
 			{
 				// Going back from the first player leaves the screen. Otherwise it returns to the
 				// previous player and clears that player's choice.
@@ -12382,7 +12382,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		}
 		else if (s_tmp_step == 1)
 		{
-			if (allowControl && (IsKeyPressed(327680) || isPointerPressed(okRect)))
+			if (allowControl && (IsKeyPressed(k_KeyMenu_OK_without5) || isPointerPressed(okRect)))
 			{
 				pointerReset();
 				currentSlectedAlphaBet = -3;
@@ -12403,7 +12403,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 					s_tmp_step = 0;
 				}
 			}
-			else if (IsKeyPressed(131072))
+			else if (IsKeyPressed(GK_RIGHT_SOFT))
 			{
 				s_tmp_step = 0;
 				s_playerIDs[s_curSelPlayer] = -1;
@@ -12494,7 +12494,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
 		drawSoftKeyCommand( null, s_commonTexts[47] );
 
-		if ( IsKeyPressed( 131072 ) ) {
+		if ( IsKeyPressed( GK_RIGHT_SOFT ) ) {
 			changeState( GAME_STATE_MAIN_MENU );
 		}
 	} // end updateChallengeMenu()
@@ -12527,7 +12527,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			// text
 
 			if ( ASprite.isTextGrowFinished() ) {
-				if ( skipStep() || IsKeyPressed( 2 ) ) {
+				if ( skipStep() || IsKeyPressed( GK_DOWN ) ) {
 					// After the last talk the dialog moves to the slide-out step; earlier talks
 					// restart the text grow for the next one.
 					if ( s_curTalkID == getDialogTalkNum( s_curDialogID ) - 1 ) {
@@ -12581,7 +12581,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
 		// A touch counts only when released on the same item it was pressed on; the stored item is
 		// cleared so the next tap starts fresh.
-		if ( IsKeyPressed( 262144 ) || pointerReleased && !isPointerReset() && s_confirmPrevMenuItem == s_confirmMenuItem ) {
+		if ( IsKeyPressed( GK_M ) || pointerReleased && !isPointerReset() && s_confirmPrevMenuItem == s_confirmMenuItem ) {
 			new StringBuffer().append( "Confirm menu ok s_confirmPrevMenuItem " ).append( s_confirmPrevMenuItem )
 					.append( "  s_confirmMenuItem " ).append( s_confirmMenuItem ).append( " isPointerReset() " )
 					.append( isPointerReset() ).toString();
@@ -12626,7 +12626,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				s_confirmTextID = -1;
 			}
 
-		} else if ( IsKeyPressed( 131072 ) ) {
+		} else if ( IsKeyPressed( GK_RIGHT_SOFT ) ) {
 			s_confirmPrevMenuItem = -1;
 			// Cancel always acts as "no".
 			s_confirmMenuItem = 1;
@@ -12654,7 +12654,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
 		boolean update = false;
 
-		if ( IsKeyPressed( 262144 ) || pointerReleased && !isPointerReset() && s_confirmPrevMenuItem == s_confirmMenuItem ) {
+		if ( IsKeyPressed( GK_M ) || pointerReleased && !isPointerReset() && s_confirmPrevMenuItem == s_confirmMenuItem ) {
 
 			pointerReset();
 			s_confirmPrevMenuItem = -1;
@@ -12815,12 +12815,12 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 					break;
 			}
 
-			if ( IsKeyPressed( 262144 ) && endEdit ) {
+			if ( IsKeyPressed( GK_M ) && endEdit ) {
 				if ( s_curItemIndex == 0 ) {
 					s_curItemIndex++;
 					setItemTicker();
 				} else if ( endEdit && s_curItemIndex == k_editMC_item_num - 1 ) {
-					if ( IsKeyPressed( 512 ) ) {
+					if ( IsKeyPressed( GK_NUM5 ) ) {
 						return;
 					}
 
@@ -12833,7 +12833,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
 				show_dpad = false;
 
-			} else if ( IsKeyPressed( 131072 ) ) {
+			} else if ( IsKeyPressed( GK_RIGHT_SOFT ) ) {
 				initScrollPage();
 
 				resetMCEditTmpVars();
@@ -12842,7 +12842,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				changeState( GAME_STATE_MAIN_MENU );
 			}
 
-			else if ( IsKeyPressed( 1048576 ) ) {
+			else if ( IsKeyPressed( GK_MID ) ) {
 				show_dpad = !show_dpad;
 			}
 			// draw the alphabet box
@@ -12901,7 +12901,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				inGameMenuArrowIsPressed = false;
 			}
 
-			if ( IsKeyPressed( 65536 ) || isPointerPressed( inGameMenuKey ) || IsKeyPressed( 131072 ) ) {
+			if ( IsKeyPressed( GK_LEFT_SOFT ) || isPointerPressed( inGameMenuKey ) || IsKeyPressed( GK_RIGHT_SOFT ) ) {
 				pointerReset();
 				changeState( GAME_STATE_PAUSE_GAME );
 				return;
@@ -13091,20 +13091,20 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
 		drawSoftKeyCommand( null, s_commonTexts[47] );
 
-		if ( IsKeyPressed( 4 ) || isPointerPressed( helpScrollLeftArrow ) ) {
+		if ( IsKeyPressed( GK_LEFT ) || isPointerPressed( helpScrollLeftArrow ) ) {
 			pointerReset();
 			// Pages wrap around between 0 and 3, matching the "/4" counter.
 			s_curMenuItem--;
 			if ( s_curMenuItem < 0 ) {
 				s_curMenuItem = 3;
 			}
-		} else if ( IsKeyPressed( 8 ) || isPointerPressed( helpScrollRightArrow ) ) {
+		} else if ( IsKeyPressed( GK_RIGHT ) || isPointerPressed( helpScrollRightArrow ) ) {
 			pointerReset();
 			s_curMenuItem++;
 			if ( s_curMenuItem > 3 ) {
 				s_curMenuItem = 0;
 			}
-		} else if ( IsKeyPressed( 131072 ) ) {
+		} else if ( IsKeyPressed( GK_RIGHT_SOFT ) ) {
 			changeState( s_prevGameState );
 		}
 	} // end updateHelp()
@@ -13122,7 +13122,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		drawHighScoreTable( ( DScreen.k_ScreenWidth - w ) >> 1, k_highScore_table_y, false );
 
 		drawSoftKeyCommand( null, s_commonTexts[47] );
-		if ( IsKeyPressed( 131072 ) ) {
+		if ( IsKeyPressed( GK_RIGHT_SOFT ) ) {
 			changeState( s_prevGameState );
 		}
 	} // end updateHighScore()
@@ -13286,7 +13286,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
                 case 0:
                     // The keypad toggle is read only while the name row is selected.
-                    if(IsKeyPressed(0x100000))
+                    if(IsKeyPressed(GK_MID))
                         show_dpad = !show_dpad;
                     if(show_dpad)
                         drawNameEntryScreen(xLoc_CareerSelectAvatar_KeyPad, yLoc_Battle_KeyPad);
@@ -13297,7 +13297,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     // A held key passes this test on every call, so holding left or right keeps
                     // moving one point per call. Left is tested first, so it wins if both are
                     // active.
-                    if((IsKeyPressed(4) || IsKeyHold(4) || isPointerPressedOrDragged(homeAttribLeftArrowRect)) && s_curItemIndex == 1)
+                    if((IsKeyPressed(GK_LEFT) || IsKeyHold(GK_LEFT) || isPointerPressedOrDragged(homeAttribLeftArrowRect)) && s_curItemIndex == 1)
                     {
                         // A point can be taken back only while the working value is above the
                         // saved one, so the player never drops below what was already committed.
@@ -13318,7 +13318,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                             s_mc_free_exp_tmp++;
                         }
                     } else
-                    if((IsKeyPressed(8) || IsKeyHold(8) || isPointerPressedOrDragged(homeAttribRightArrowRect)) && s_curItemIndex == 1 && s_mc_spin_level_tmp != 5 && s_mc_spin_exp_tmp < k_mc_levelup_exp[s_mc_spin_level_tmp] && s_mc_free_exp_tmp > 0)
+                    if((IsKeyPressed(GK_RIGHT) || IsKeyHold(GK_RIGHT) || isPointerPressedOrDragged(homeAttribRightArrowRect)) && s_curItemIndex == 1 && s_mc_spin_level_tmp != 5 && s_mc_spin_exp_tmp < k_mc_levelup_exp[s_mc_spin_level_tmp] && s_mc_free_exp_tmp > 0)
                     {
                         // Exp stays within 0..threshold-1, and the last point before the threshold
                         // carries into the next level. With a threshold of 10, exp 9 plus one
@@ -13338,7 +13338,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     break;
 
                 case 2:
-                    if((IsKeyPressed(4) || IsKeyHold(4) || isPointerPressedOrDragged(homeAttribLeftArrowRect)) && s_curItemIndex == 2)
+                    if((IsKeyPressed(GK_LEFT) || IsKeyHold(GK_LEFT) || isPointerPressedOrDragged(homeAttribLeftArrowRect)) && s_curItemIndex == 2)
                     {
                         if(s_mc_strength_exp_tmp > s_mc_strength_exp || s_mc_strength_level_tmp > s_mc_strength_level)
                         {
@@ -13353,7 +13353,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                             s_mc_free_exp_tmp++;
                         }
                     } else
-                    if((IsKeyPressed(8) || IsKeyHold(8) || isPointerPressedOrDragged(homeAttribRightArrowRect)) && s_curItemIndex == 2 && s_mc_strength_level_tmp != 5 && s_mc_strength_exp_tmp < k_mc_levelup_exp[s_mc_strength_level_tmp] && s_mc_free_exp_tmp > 0)
+                    if((IsKeyPressed(GK_RIGHT) || IsKeyHold(GK_RIGHT) || isPointerPressedOrDragged(homeAttribRightArrowRect)) && s_curItemIndex == 2 && s_mc_strength_level_tmp != 5 && s_mc_strength_exp_tmp < k_mc_levelup_exp[s_mc_strength_level_tmp] && s_mc_free_exp_tmp > 0)
                     {
                         if(s_mc_strength_exp_tmp == k_mc_levelup_exp[s_mc_strength_level_tmp] - 1)
                         {
@@ -13368,7 +13368,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     break;
 
                 case 3:
-                    if((IsKeyPressed(4) || IsKeyHold(4) || isPointerPressedOrDragged(homeAttribLeftArrowRect)) && s_curItemIndex == 3)
+                    if((IsKeyPressed(GK_LEFT) || IsKeyHold(GK_LEFT) || isPointerPressedOrDragged(homeAttribLeftArrowRect)) && s_curItemIndex == 3)
                     {
                         if(s_mc_accuracy_exp_tmp > s_mc_accuracy_exp || s_mc_accuracy_level_tmp > s_mc_accuracy_level)
                         {
@@ -13383,7 +13383,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                             s_mc_free_exp_tmp++;
                         }
                     } else
-                    if((IsKeyPressed(8) || IsKeyHold(8) || isPointerPressedOrDragged(homeAttribRightArrowRect)) && s_curItemIndex == 3 && s_mc_accuracy_level_tmp != 5 && s_mc_accuracy_exp_tmp < k_mc_levelup_exp[s_mc_accuracy_level_tmp] && s_mc_free_exp_tmp > 0)
+                    if((IsKeyPressed(GK_RIGHT) || IsKeyHold(GK_RIGHT) || isPointerPressedOrDragged(homeAttribRightArrowRect)) && s_curItemIndex == 3 && s_mc_accuracy_level_tmp != 5 && s_mc_accuracy_exp_tmp < k_mc_levelup_exp[s_mc_accuracy_level_tmp] && s_mc_free_exp_tmp > 0)
                     {
                         if(s_mc_accuracy_exp_tmp == k_mc_levelup_exp[s_mc_accuracy_level_tmp] - 1)
                         {
@@ -13400,14 +13400,14 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             // Up/down navigation runs after the adjustment, so a left/right in the same call
             // applies to the row selected before the move. Both ends wrap around the four rows,
             // 0..3.
-            if(IsKeyPressed(1))
+            if(IsKeyPressed(GK_UP))
             {
                 s_curItemIndex--;
                 if(s_curItemIndex < 0)
                     s_curItemIndex = 3;
                 setHomeItemTicker();
             } else
-            if(IsKeyPressed(2))
+            if(IsKeyPressed(GK_DOWN))
             {
                 s_curItemIndex++;
                 if(s_curItemIndex >= 4)
@@ -13418,7 +13418,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         // Confirm toggles the mode. Leaving edit mode commits the working values and saves the
         // record, while entering it starts at the name row. The flip comes last so each branch
         // sees the mode it is leaving.
-        if((IsKeyPressed(0x10000) || isPointerPressed(okRect)) && hasName)
+        if((IsKeyPressed(GK_LEFT_SOFT) || isPointerPressed(okRect)) && hasName)
         {
             currentSlectedAlphaBet = -3;
             pointerReset();
@@ -13435,7 +13435,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             }
             s_editModel = !s_editModel;
         } else
-        if(IsKeyPressed(0x20000))
+        if(IsKeyPressed(GK_RIGHT_SOFT))
         {
             initScrollPage();
             if(s_editModel)
@@ -13572,7 +13572,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		CGame.drawSoftKeyCommand(null, CGame.s_commonTexts[47]);
 
 		// right soft key
-		if((CGame.IsKeyPressed(131072) )){
+		if((CGame.IsKeyPressed(GK_RIGHT_SOFT) )){
 			CGame.initScrollPage();
 			s_tmp_step = 0;
 		}
@@ -13815,7 +13815,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		
 		
 		// left soft key
-		if((CGame.IsKeyPressed(262144))){
+		if((CGame.IsKeyPressed(GK_M))){
 	
 			if(s_changeModel){			
 
@@ -13833,7 +13833,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 			
 			
 		// right soft key
-		}else if((CGame.IsKeyPressed(131072) )){
+		}else if((CGame.IsKeyPressed(GK_RIGHT_SOFT) )){
 			
 			CGame.initScrollPage();
 		
@@ -13925,12 +13925,12 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		
 		int cur_arrow_y = k_home_chart_text_y + (s_home_chart_current_text * k_home_chart_text_offset_y) + k_home_chart_text_arrow_offset_y;
 		s_sprites[30].PaintAFrame(s_g, 5, 0, k_home_chart_text_x + k_home_chart_arrow_offset_x, cur_arrow_y, 0, 0, 0);
-		if(IsKeyPressed(1)){
+		if(IsKeyPressed(GK_UP)){
 			s_home_chart_current_text--;
 			// Up and down wrap around the five rows 0..4.
 			if(s_home_chart_current_text < 0)	s_home_chart_current_text = 4;
 			setHomeItemTicker();
-		}else if(IsKeyPressed(2)){
+		}else if(IsKeyPressed(GK_DOWN)){
 			s_home_chart_current_text++;
 			if(s_home_chart_current_text >= 5)	s_home_chart_current_text = 0;
 			setHomeItemTicker();
@@ -13949,7 +13949,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		
 		drawTicker(k_editMC_ticker_x, k_editMC_ticker_y+ k_home_ticker_offset_Y -14, k_editMC_ticker_w, k_editMC_ticker_h);
 		drawSoftKeyCommand(null, s_commonTexts[47]);
-		if (IsKeyPressed(131072)) {
+		if (IsKeyPressed(GK_RIGHT_SOFT)) {
 			initScrollPage();
 			s_tmp_step = 0;
 		}
@@ -13966,9 +13966,9 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		drawInGameMenu(menu);
 		NavigateMenu(menu.length);
 		ConfirmMenu(menu[s_curMenuItem]);
-		if (IsKeyPressed(65536)) {
+		if (IsKeyPressed(GK_LEFT_SOFT)) {
 			resumeFromIGM();
-		} else if (IsKeyPressed(131072)) {
+		} else if (IsKeyPressed(GK_RIGHT_SOFT)) {
 			initConfirm(61);
 			changeState(GAME_STATE_CONFIRM);
 		}
@@ -13988,7 +13988,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 		NavigateScrollMenu(menu.length, k_mainMenu_maxVisibleItemNum);
 		ConfirmMenu(menu[s_curMenuItem]);
 		testCheatCode();
-		if (IsKeyPressed(131072)) {
+		if (IsKeyPressed(GK_RIGHT_SOFT)) {
 			// remember which music was interrupted before pausing the application
 			if (m_currentSoundID >= 0) {
 				// Only sound 8 is remembered to resume later; any other sound is just stopped.
@@ -14025,7 +14025,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 				}
 			}
 		} else if (s_tmp_step == 1) {
-			if (IsKeyPressed(262656) || isPointerReleased(0, 0, k_ScreenWidth, k_ScreenHeight)) {
+			if (IsKeyPressed(k_key_OK) || isPointerReleased(0, 0, k_ScreenWidth, k_ScreenHeight)) {
 				exitMatchEnd();
 			}
 		} else if (s_tmp_step == 2 && s_confirmTextID == -1) {
@@ -14308,25 +14308,25 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                                     }
                                 } else if (((pointerPressed
                                         && insideRect(spinBallInMotionLeftPos))
-                                        || IsKeyPressed(4))
+                                        || IsKeyPressed(GK_LEFT))
                                         && s_currentSpin <= 0) {
                                     pointerReset();
                                     s_currentSpin--;
                                 } else if (((pointerPressed
                                         && insideRect(spinBallInMotionRightPos))
-                                        || IsKeyPressed(8))
+                                        || IsKeyPressed(GK_RIGHT))
                                         && s_currentSpin >= 0) {
                                     pointerReset();
                                     s_currentSpin++;
                                 } else if (((((pointerPressed || pointerDragged)
-                                        && insideRect(spinBallInMotionLeftPos)) || IsKeyHold(4)))
+                                        && insideRect(spinBallInMotionLeftPos)) || IsKeyHold(GK_LEFT)))
                                         && s_currentSpin <= 0
                                         && s_frameCount
                                                 % (8 - s_playerSpin) == 0) {
                                     pointerReset();
                                     s_currentSpin--;
                                 } else if (((((pointerPressed || pointerDragged)
-                                        && insideRect(spinBallInMotionRightPos)) || IsKeyHold(8)))
+                                        && insideRect(spinBallInMotionRightPos)) || IsKeyHold(GK_RIGHT)))
                                         && s_currentSpin >= 0
                                         && s_frameCount
                                                 % (8 - s_playerSpin) == 0) {
@@ -14388,7 +14388,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                             pin_pos[0] = (pin_pos[0] * 2 + I2F(LANE_HALF_WIDTH + 13)) / 3;
                         }
                         pin_speed[0] = 0;
-                        if (IsKeyPressed(262656)) {
+                        if (IsKeyPressed(k_key_OK)) {
                             setNextMatchState(MATCH_SHOOT_COLLISION);
                             // Y is pushed past 1520, so the end-of-lane check below also fires in
                             // this same frame.
@@ -14426,7 +14426,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     - pin_pos[0];
             bowling_directionY = 1700 - pin_pos[1];
             normaliseDirection();
-            if (IsKeyPressed(262656) || (pointerReleased && !isPointerReset())) {
+            if (IsKeyPressed(k_key_OK) || (pointerReleased && !isPointerReset())) {
                 pointerReset();
                 s_timer = 0;
                 s_tmp_step++;
@@ -14468,7 +14468,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     moveRight = true;
                 }
             } else {
-                if ((IsKeyHold(4))
+                if ((IsKeyHold(GK_LEFT))
                         || (((pointerPressed || pointerDragged)
                                 && insideRect(leftScreenRect)
                                 && !insideRect(inGameMenuKey)
@@ -14481,7 +14481,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                         isAccelarateSpeedSetPosition = true;
                         moveLeft = true;
                     }
-                } else if (IsKeyHold(8)
+                } else if (IsKeyHold(GK_RIGHT)
                         || ((pointerPressed || pointerDragged)
                                 && insideRect(rightScreenRect)
                                 && !insideRect(inGameMenuKey)
@@ -14545,7 +14545,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     setNextMatchState(MATCH_SHOOT_ROLL_SPIN);
                 }
             } else if ((isPointerPressed(ballPositionRect) && !insideRect(inGameIconForShowFrameRect))
-                    || IsKeyPressed(262656)) {
+                    || IsKeyPressed(k_key_OK)) {
                 pointerReset();
                 setNextMatchState(MATCH_SHOOT_SET_POWER);
                 s_savedPos = pin_pos[0];
@@ -14590,7 +14590,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                 } else if (s_powerBarValue <= 0) {
                     s_powerBarSpeed = 332;
                 }
-                if (IsKeyPressed(262656) || (pointerReleased && !isPointerReset() && !insideRect(inGameMenuKey)
+                if (IsKeyPressed(k_key_OK) || (pointerReleased && !isPointerReset() && !insideRect(inGameMenuKey)
                         && !insideRect(showFrameScorePos) && !insideRect(ballPositionRect))) {
                     pointerReset();
                     computeRealPower(s_powerBarValue);
@@ -14630,13 +14630,13 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         boolean canScroll = (!s_isCareerMode || !s_gameIsCurMission || s_curMission != 0) ? true
                 : false;
         if (canScroll
-                && (IsKeyPressed(4) || isListOfArrowPressed(listLeftArrowFrameScore))) {
+                && (IsKeyPressed(GK_LEFT) || isListOfArrowPressed(listLeftArrowFrameScore))) {
             pointerReset();
             if (--s_frameScore_firstFrameIndex < 0) {
                 s_frameScore_firstFrameIndex = 0;
             }
         } else if (canScroll
-                && (IsKeyPressed(8) || isListOfArrowPressed(listRightArrowFrameScore))) {
+                && (IsKeyPressed(GK_RIGHT) || isListOfArrowPressed(listRightArrowFrameScore))) {
             pointerReset();
             s_frameScore_firstFrameIndex++;
             // Ten frames exist, so the first shown index may go up to 10 minus the number shown at
@@ -14654,7 +14654,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
 
     static void updateMatchShowMedal() {
         // Any release on screen or the confirm key continues.
-        if (IsKeyPressed(262656) || isPointerReleased(0, 0, DScreen.k_ScreenWidth, DScreen.k_ScreenHeight)) {
+        if (IsKeyPressed(k_key_OK) || isPointerReleased(0, 0, DScreen.k_ScreenWidth, DScreen.k_ScreenHeight)) {
             pointerReset();
             setNextMatchState(MATCH_FRAME_START);
         }
@@ -14780,7 +14780,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         ConfirmMenu(OPTION_MENU[s_curMenuItem]);
         drawSoftKeyCommand(null, s_commonTexts[47]);
         // Key 131072 leaves the options to state 3.
-        if (IsKeyPressed(131072)) {
+        if (IsKeyPressed(GK_RIGHT_SOFT)) {
             changeState(GAME_STATE_MAIN_MENU);
         }
     }
@@ -15145,7 +15145,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             if (s_isCareerMode)
                 updateScoreViewMoneyAnim();
             
-            if ( IsKeyPressed(262656)||(pointerReleased&&!isPointerReset()))
+            if ( IsKeyPressed(k_key_OK)||(pointerReleased&&!isPointerReset()))
             {
                 pointerReset();
                 if (s_isCareerMode)
@@ -15177,14 +15177,14 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         }
         
         // test key left and right
-        if ( IsKeyPressed(4) )
+        if ( IsKeyPressed(GK_LEFT) )
         {
             // Left and right wrap around the player list.
             s_curScoreViewPlayer--;
             if ( s_curScoreViewPlayer < 0 )
                 s_curScoreViewPlayer = s_matchPlayerNum-1;
         }
-        else if ( IsKeyPressed(8) )
+        else if ( IsKeyPressed(GK_RIGHT) )
         {
             s_curScoreViewPlayer++;
             if ( s_curScoreViewPlayer > s_matchPlayerNum-1 )
@@ -15225,7 +15225,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             s_scrollPageSpeed-=k_scrollPage_acc;
         
         // scroll back while held
-        if ( IsKeyHold( 1 ) )
+        if ( IsKeyHold( GK_UP ) )
         {
             // Holding key 1 scrolls back, stopping at 0. Otherwise the page always advances.
             s_scorllPageOffY -=s_scrollPageSpeed;
@@ -15275,7 +15275,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     }
                 }
             } 
-            else if ((IsKeyPressed(262144)) || ( isPointerPressed(leftSoftKey)) )
+            else if ((IsKeyPressed(GK_M)) || ( isPointerPressed(leftSoftKey)) )
             { 
                 pointerReset();
                 if ( !isCityLocked( s_curCity ) ) 
@@ -15286,7 +15286,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     changeState( GAME_STATE_LOAD_GAME );
                     PlaySound(DConfig.SOUND_MENU_CONFIRM);
                 }
-            } else if (IsKeyPressed(131072)) {
+            } else if (IsKeyPressed(GK_RIGHT_SOFT)) {
 
                 // Back clears the player slot being chosen and returns to that mode's selection
                 // state. Modes other than 1 and 4 behave like mode 0.
@@ -15345,21 +15345,21 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                 // that accepts back.
                 drawSoftKeyCommand(null, (s_prevGameState == GAME_STATE_OPTION) ? (s_strSelectLanuage[s_curSelLang][3]) : (null));
 
-                if (IsKeyPressed(1)) {
+                if (IsKeyPressed(GK_UP)) {
                     PlaySound(DConfig.SOUND_MENU_BROWSE);
                     // Up and down wrap through the 6 languages.
                     s_curSelLang = s_curSelLang - 1;
                     if (s_curSelLang < 0) {
                         s_curSelLang = 6 - 1;
                     }
-                } else if (IsKeyPressed(2)) {
+                } else if (IsKeyPressed(GK_DOWN)) {
                     PlaySound(DConfig.SOUND_MENU_BROWSE);
                     s_curSelLang = s_curSelLang + 1;
                     if (s_curSelLang >= 6) {
                         s_curSelLang = 0;
                     }
                 }
-                else if (IsKeyPressed(262144)) {
+                else if (IsKeyPressed(GK_M)) {
                     PlaySound(DConfig.SOUND_MENU_CONFIRM);
                     // Common texts reload only on a real language change. Menu texts always
                     // reload, and the choice is saved before leaving.
@@ -15399,7 +15399,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                             changeState((s_prevGameState == GAME_STATE_OPTION) ? (GAME_STATE_OPTION) : (GAME_STATE_LEGAL));
                         }
                     }
-                } else if (s_prevGameState == GAME_STATE_OPTION && (IsKeyPressed(131072))) {
+                } else if (s_prevGameState == GAME_STATE_OPTION && (IsKeyPressed(GK_RIGHT_SOFT))) {
                     changeState(GAME_STATE_OPTION);
                 }
                 else
@@ -15428,7 +15428,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         if (s_tmp_step == 0) {
             // select character
             if (charSelect
-                    && (IsKeyPressed(262144) || (pointerReleased
+                    && (IsKeyPressed(GK_M) || (pointerReleased
                             && (!isPointerReset()) && (s_prevMenuItem == s_curMenuItem)))) {
                 // go input name
                 s_prevMenuItem = -1;
@@ -15443,7 +15443,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                 int score = getPlayerData(s_curMenuItem, 0);
                 s_playerNames[0] = s_tmp_name = makeNameToMaxLen(s_commonTexts[score]);
                 initEditName(s_tmp_name.trim());
-            } else if (IsKeyPressed(131072)) {
+            } else if (IsKeyPressed(GK_RIGHT_SOFT)) {
                 if (s_curGameMode == GAME_MODE_BATTLE_CPU) {
                     changeState(GAME_STATE_BATTLE_MENU);
                 }
@@ -15460,7 +15460,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             // sound.
             if ((s_curGameMode == GAME_MODE_SINGLE)
                     || ((charSelect)
-                    && ((IsKeyPressed( 327680 )) ||
+                    && ((IsKeyPressed( k_KeyMenu_OK_without5 )) ||
                             isPointerPressed(okRect))))// ok key
             {
                 currentSlectedAlphaBet = -3; 
@@ -15479,7 +15479,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     changeState(GAME_STATE_SEL_CITY);
                 }
 
-            } else if (IsKeyPressed(131072)) {
+            } else if (IsKeyPressed(GK_RIGHT_SOFT)) {
                 // Back from name entry returns to character choice and frees slot 0.
                 s_tmp_step = 0;
                 s_playerIDs[0] = -1;
@@ -15558,7 +15558,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             // blinking "press any key" text
             if (s_frameCount % DScreen.k_blink_text_time_a > DScreen.k_blink_text_time_b)
                 s_fontSmall.DrawString(s_g, s_commonTexts[62], DScreen.k_ScreenHalfWidth, DScreen.k_Splash_AnyKeyY, 17);
-            if (IsKeyPressed(0x40000) || pointerReleased && !isPointerReset()) {
+            if (IsKeyPressed(GK_M) || pointerReleased && !isPointerReset()) {
                 // The tap is consumed before the state change so it does not also act in state 3.
                 pointerReset();
                 changeState(GAME_STATE_MAIN_MENU);
@@ -15606,7 +15606,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         boolean canConfirm;
         if(s_tmp_step == 0)
         {
-            if(IsKeyPressed(4) || isPointerPressed(leftArrowPos))
+            if(IsKeyPressed(GK_LEFT) || isPointerPressed(leftArrowPos))
             {
                 // The touch state is reset only when the selection moved on the previous input, so
                 // a held press does not keep stepping.
@@ -15627,7 +15627,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                 if(s_curMenuItem < s_scrollMenuFirstItemIndex)
                     s_scrollMenuFirstItemIndex--;
             } else
-            if(IsKeyPressed(8) || isPointerPressed(rightArrowPos))
+            if(IsKeyPressed(GK_RIGHT) || isPointerPressed(rightArrowPos))
             {
                 if(s_prevMenuItem != s_curMenuItem)
                     pointerReset();
@@ -15790,7 +15790,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         if(s_tmp_step == 1)
         {
             // toggle the on-screen key pad for name entry
-            if(IsKeyPressed(0x100000))
+            if(IsKeyPressed(GK_MID))
                 show_dpad = !show_dpad;
             if(show_dpad)
                 drawNameEntryScreen(xLoc_CareerSelectAvatar_KeyPad, yLoc_Battle_KeyPad);
@@ -16056,7 +16056,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             if ((s_frameCount % k_blink_text_time_a) > k_blink_text_time_b) {
                 s_fontSmall.DrawString(s_g, s_commonTexts[62], k_ScreenHalfWidth, k_Splash_AnyKeyY, 17);
             }
-            if (IsKeyPressed(262144) || (pointerReleased && !isPointerReset())) {
+            if (IsKeyPressed(GK_M) || (pointerReleased && !isPointerReset())) {
                 pointerReset();
                 s_hasNewMission = false;
                 s_tmp_step = 0;
@@ -16070,10 +16070,10 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         drawMissionCDList(s_curMission, false);
         drawInGameMenuArrow();
         drawSoftKeyCommand(null, s_commonTexts[47]);
-        if (IsKeyPressed(65536)) {
+        if (IsKeyPressed(GK_LEFT_SOFT)) {
             changeState(GAME_STATE_PAUSE_GAME);
         } else {
-            if (IsKeyPressed(131072)) {
+            if (IsKeyPressed(GK_RIGHT_SOFT)) {
                 s_hasNewMission = false;
                 s_tmp_step = 0;
             }
@@ -16086,7 +16086,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         paintWorldMap();
         drawInGameMenuArrow();
         // The menu key works only while s_tmp_step is 0.
-        if ((IsKeyPressed(65536) || isPointerPressed(inGameMenuKey)) && s_tmp_step == 0) {
+        if ((IsKeyPressed(GK_LEFT_SOFT) || isPointerPressed(inGameMenuKey)) && s_tmp_step == 0) {
             changeState(GAME_STATE_PAUSE_GAME);
             return;
         }
@@ -16126,7 +16126,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                         s_actorCityMenuItems[i].setAction(s_city_menu[i] + 0);
                     }
                 } else {
-                    if (IsKeyPressed(4)) {
+                    if (IsKeyPressed(GK_LEFT)) {
                         s_actorCityMenuItems[s_city_menu_index].setAction(s_city_menu[s_city_menu_index] + 3);
                         // Locked items are skipped while stepping with wrap-around. The loop ends
                         // only if at least one item is unlocked.
@@ -16136,7 +16136,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                         } while (isCityMenuItemLocked(s_curCity, s_city_menu_index));
                         s_actorCityMenuItems[s_city_menu_index].setAction(s_city_menu[s_city_menu_index] + 2);
                         PlaySound(DConfig.SOUND_MENU_BROWSE);
-                    } else if (IsKeyPressed(8)) {
+                    } else if (IsKeyPressed(GK_RIGHT)) {
                         s_actorCityMenuItems[s_city_menu_index].setAction(s_city_menu[s_city_menu_index] + 3);
                         do {
                             s_city_menu_index++;
@@ -16175,7 +16175,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                                 }
                             }
                         }
-                    } else if (IsKeyPressed(262656)) {
+                    } else if (IsKeyPressed(k_key_OK)) {
                         if (s_curCity == 0) { // home
                             loadHomeData();
                             s_homeState = s_city_menu_index + 0;
@@ -16269,13 +16269,13 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             homeRightArrowRect[1] -= 8;
             homeRightArrowRect[2] += 8;
             homeRightArrowRect[3] += 8;
-            if (IsKeyPressed(4) || isPointerPressed(homeLeftArrowRect)) {
+            if (IsKeyPressed(GK_LEFT) || isPointerPressed(homeLeftArrowRect)) {
                 pointerReset();
                 PlaySound(DConfig.SOUND_MENU_BROWSE);
                 s_homeState--;
                 if (s_homeState < 0) s_homeState = 3;
                 initHomePage();
-            } else if (IsKeyPressed(8) || isPointerPressed(homeRightArrowRect)) {
+            } else if (IsKeyPressed(GK_RIGHT) || isPointerPressed(homeRightArrowRect)) {
                 pointerReset();
                 PlaySound(DConfig.SOUND_MENU_BROWSE);
                 s_homeState++;
@@ -16309,7 +16309,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         if ((s_frameCount % k_blink_text_time_a) > k_blink_text_time_b && !CActor.s_bPauseUpdate) {
             s_fontSmall.DrawString(s_g, s_commonTexts[63], k_ScreenHalfWidth, k_getexp_press5_y, 33);
         }
-        if (IsKeyPressed(262144) || (pointerReleased && !isPointerReset())) {
+        if (IsKeyPressed(GK_M) || (pointerReleased && !isPointerReset())) {
             pointerReset();
             // The flag is set before the state change and the gotoIGP call.
             gotoIGPFromEndGame = true;
@@ -16333,7 +16333,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         if ((s_frameCount % k_blink_text_time_a) > k_blink_text_time_b && !CActor.s_bPauseUpdate) {
             s_fontSmall.DrawString(s_g, s_commonTexts[63], k_ScreenHalfWidth, k_getexp_press5_y, 33);
         }
-        if (IsKeyPressed(262144) || (pointerReleased && !isPointerReset())) {
+        if (IsKeyPressed(GK_M) || (pointerReleased && !isPointerReset())) {
             pointerReset();
             // The experience is added before toNextMission, while s_curMission still refers to the
             // finished mission.
@@ -16350,7 +16350,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         if ((s_frameCount % k_blink_text_time_a) > k_blink_text_time_b) {
             s_fontSmall.DrawString(s_g, s_commonTexts[62], k_ScreenHalfWidth, k_Splash_AnyKeyY, 17);
         }
-        if (IsKeyPressed(262144) || (pointerReleased && !isPointerReset())) {
+        if (IsKeyPressed(GK_M) || (pointerReleased && !isPointerReset())) {
             pointerReset();
             s_hasMissionComplete = false;
             // A negative mission field 21 means there is no completion dialog, so the unlock check
@@ -16395,7 +16395,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         if ((s_frameCount % k_blink_text_time_a) > k_blink_text_time_b && !CActor.s_bPauseUpdate) {
             s_fontSmall.DrawString(s_g, s_commonTexts[63], k_ScreenHalfWidth, k_getexp_press5_y, 33);
         }
-        if (IsKeyPressed(262144) || (pointerReleased && !isPointerReset())) {
+        if (IsKeyPressed(GK_M) || (pointerReleased && !isPointerReset())) {
             pointerReset();
             // The IGP prompt step is entered only when IGP reports that it is available. Otherwise
             // play returns to step 0.
@@ -16425,7 +16425,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                 s_actorMenu.drawFrame(s_g, 7, 0, DScreen.k_worldMap_missionIcon_x, DScreen.k_worldMap_missionIcon_y, 0);
             }
             moveCityCursor(true);
-            if (IsKeyPressed(65536) || isPointerPressed(inGameMenuKey)) {
+            if (IsKeyPressed(GK_LEFT_SOFT) || isPointerPressed(inGameMenuKey)) {
                 changeState(GAME_STATE_PAUSE_GAME);
             }
             // Selection keys and taps are ignored while the cursor is still moving between cities.
@@ -16445,7 +16445,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
                     pointerReset();
                     s_tmp_step = 4;
                     s_tmp1 = DScreen.k_missionList_board_h >> 1;
-                } else if (IsKeyPressed(131072)) {
+                } else if (IsKeyPressed(GK_RIGHT_SOFT)) {
                     changeState(GAME_STATE_MAIN_MENU);
                 }
             }
@@ -16468,7 +16468,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             i = getMissionData(s_curMission, (s_timer * 2) + 14);
         }
         drawUnlock(i2, i, getUnlockDesp(i2, i));
-        if (IsKeyPressed(262144) || (pointerReleased && !isPointerReset())) {
+        if (IsKeyPressed(GK_M) || (pointerReleased && !isPointerReset())) {
             pointerReset();
             // One entry is shown per confirm. After entry s_unlockNum - 1 the world map moves on
             // to step 9.
@@ -16487,7 +16487,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
         // s_missionUnlockNum. When the last one is confirmed, the world map returns to step 0.
         int i = s_conditionBasedBonus[s_timer - s_missionUnlockNum];
         drawUnlock(4, i, getUnlockDesp(4, i));
-        if (IsKeyPressed(262656)) {
+        if (IsKeyPressed(k_key_OK)) {
             if (s_timer < s_unlockNum - 1) {
                 PlaySound(DConfig.SOUND_UNLOCK);
                 s_timer++;
@@ -17074,7 +17074,7 @@ static void bowling_pinPosSpeedAngleReset(int pin)
             s_fontSmall.DrawPage(s_g, s_commonTexts[textId], DScreen.k_ScreenHalfWidth, DScreen.k_ScreenHalfHeight, DScreen.k_ScreenWidth, 3);
         }
         drawSoftKeyCommand(null, s_commonTexts[47]);
-        if (IsKeyPressed(131072)) {
+        if (IsKeyPressed(GK_RIGHT_SOFT)) {
             // Returning to the options screen rebuilds its menu before the state change.
             if (s_prevGameState == GAME_STATE_OPTION) {
                 initOptionMenu();
