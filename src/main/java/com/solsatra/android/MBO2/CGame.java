@@ -4064,8 +4064,8 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
      * their collision points. On a hit it also sets PFALLDIR of both to 1.
      */
     static boolean bowling_checkCollision(int pin_counter1, int pin_counter2, int SIZE_PIN_W, int SIZE_PIN_T) {
-        int nB,
-                nB2;
+        int sample1,
+                sample2;
         int pin_counter1_posX = PX(pin_counter1);
         int pin_counter1_posY = PY(pin_counter1);
         int pin_counter1_posZ = PZ(pin_counter1);
@@ -4097,52 +4097,52 @@ public class CGame extends DScreen implements Runnable, DKeyInput, DTextID, DGam
         }
 
         // Each pin is tested as six segments along its axis; the ball (index 0) as one
-        for (nB = 0; nB < (pin_counter1 == 0 ? 1 : 6); nB++)
+        for (sample1 = 0; sample1 < (pin_counter1 == 0 ? 1 : 6); sample1++)
         {
-            for (nB2 = 0; nB2 < (pin_counter2 == 0 ? 1 : 6); nB2++)
+            for (sample2 = 0; sample2 < (pin_counter2 == 0 ? 1 : 6); sample2++)
             {
                 // Per-axis box test, not a distance. Samples 4 and 5 use half the width, so the
                 // upper end is thinner.
-                int tempDistance = SIZE_PIN_W / (nB >= 4 ? 2 : 1)
-                        + SIZE_PIN_T / (nB2 >= 4 ? 2 : 1);
+                int tempDistance = SIZE_PIN_W / (sample1 >= 4 ? 2 : 1)
+                        + SIZE_PIN_T / (sample2 >= 4 ? 2 : 1);
 
-                int tmpPx1 = nB * pinSX_inirt_forCollision
+                int tmpPx1 = sample1 * pinSX_inirt_forCollision
                         + pin_counter1_posX
-                        + (nB == 0 ? pinSX_inirt_forCollision >> 1
-                        : (nB == 5 ? -pinSX_inirt_forCollision / 3 : 0));
+                        + (sample1 == 0 ? pinSX_inirt_forCollision >> 1
+                        : (sample1 == 5 ? -pinSX_inirt_forCollision / 3 : 0));
 
-                int tmpPx2 = nB2 * pinSX_inirt_forCollision2
+                int tmpPx2 = sample2 * pinSX_inirt_forCollision2
                         + pin_counter2_posX
                         + (pin_counter2 == 0 ? 0
-                        : (nB2 == 0 ? pinSX_inirt_forCollision2 >> 1
-                        : (nB2 == 5 ? -pinSX_inirt_forCollision2 / 3 : 0)));
+                        : (sample2 == 0 ? pinSX_inirt_forCollision2 >> 1
+                        : (sample2 == 5 ? -pinSX_inirt_forCollision2 / 3 : 0)));
 
-                int tmpPy1 = nB * pinSY_inirt_forCollision
+                int tmpPy1 = sample1 * pinSY_inirt_forCollision
                         + pin_counter1_posY
-                        + (nB == 0 ? pinSY_inirt_forCollision >> 1
-                        : (nB == 5 ? -pinSY_inirt_forCollision / 3 : 0));
+                        + (sample1 == 0 ? pinSY_inirt_forCollision >> 1
+                        : (sample1 == 5 ? -pinSY_inirt_forCollision / 3 : 0));
 
-                int tmpPy2 = nB2 * pinSY_inirt_forCollision2
+                int tmpPy2 = sample2 * pinSY_inirt_forCollision2
                         + pin_counter2_posY
                         + (pin_counter2 == 0 ? 0
-                        : (nB2 == 0 ? pinSY_inirt_forCollision2 >> 1
-                        : (nB2 == 5 ? -pinSY_inirt_forCollision2 / 3 : 0)));
+                        : (sample2 == 0 ? pinSY_inirt_forCollision2 >> 1
+                        : (sample2 == 5 ? -pinSY_inirt_forCollision2 / 3 : 0)));
 
-                int tmpPz1 = nB * pinSZ_inirt_forCollision
+                int tmpPz1 = sample1 * pinSZ_inirt_forCollision
                         + pin_counter1_posZ
-                        + (nB == 0 ? pinSZ_inirt_forCollision >> 1
-                        : (nB == 5 ? -pinSZ_inirt_forCollision / 3 : 0));
+                        + (sample1 == 0 ? pinSZ_inirt_forCollision >> 1
+                        : (sample1 == 5 ? -pinSZ_inirt_forCollision / 3 : 0));
 
-                int tmpPz2 = nB2 * pinSZ_inirt_forCollision2
+                int tmpPz2 = sample2 * pinSZ_inirt_forCollision2
                         + pin_counter2_posZ
                         + (pin_counter2 == 0 ? 0
-                        : (nB2 == 0 ? pinSZ_inirt_forCollision2 >> 1
-                        : (nB2 == 5 ? -pinSZ_inirt_forCollision2 / 3 : 0)));
+                        : (sample2 == 0 ? pinSZ_inirt_forCollision2 >> 1
+                        : (sample2 == 5 ? -pinSZ_inirt_forCollision2 / 3 : 0)));
 
                 if (Math.abs(tmpPx1 - tmpPx2) <= tempDistance
                         && Math.abs(tmpPy1 - tmpPy2) <= tempDistance
                         && Math.abs(tmpPz1 - tmpPz2) <= tempDistance) {
-                    if (nB > 2) {
+                    if (sample1 > 2) {
                         SET_PFALLDIR(pin_counter1, 1);
                     } else {
                         SET_PFALLDIR(pin_counter1, 1);
